@@ -1,0 +1,434 @@
+package app.pool;
+
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.Objects;
+import annotation.Nullable2;
+
+/**
+ * Doubly linked list that recycles its nodes. Removed nodes are cleared and kept in pool, and
+ * obtainNode reuses them before allocating new ones.
+ */
+public class PooledLinkedList<T> {
+
+	public @Nullable2 Node2<T> head;
+	public @Nullable2 Node2<T> tail;
+	public final ArrayDeque<Node2<T>> pool = new ArrayDeque<>();
+	/**
+	 * Every mutator keeps this in step with the links, so isEmpty and size read it instead of
+	 * walking the list.
+	 */
+	public int count;
+
+	/**
+	 * Appends the list's values after the tail.
+	 */
+	public void addAll (List<T> values) {
+		if (values.isEmpty()) return; // skip
+
+		// The first new node is linked to the old tail. The loop then chains the rest, so tail is
+		// set only once, after the last value.
+		Node2<T> current = obtainNode();
+		current.value = values.get(0);
+
+		if (head == null) {
+			head = current;
+		} else if (tail != null) {
+			tail.next = current;
+			current.prev = tail;
+		}
+
+		for (int i = 1; i < values.size(); i++) {
+			Node2<T> next = obtainNode();
+			next.value = values.get(i);
+
+			current.next = next;
+			next.prev = current;
+			current = next;
+		}
+
+		tail = current;
+		count += values.size();
+	}
+
+	/** Appends length array values, starting at from, after the tail. */
+	public void addAll (T[] values, int from, int length) {
+		// A zero or negative length adds nothing. Otherwise values[from] through values[from +
+		// length - 1] must exist.
+		if (length <= 0) return; // skip
+
+		Node2<T> current = obtainNode();
+		current.value = values[from];
+
+		if (head == null) {
+			head = current;
+		} else if (tail != null) {
+			tail.next = current;
+			current.prev = tail;
+		}
+
+		for (int i = 1; i < length; i++) {
+			Node2<T> next = obtainNode();
+			next.value = values[from + i];
+
+			current.next = next;
+			next.prev = current;
+			current = next;
+		}
+
+		tail = current;
+		count += length;
+	}
+
+	/** Search for node with given value. */
+	public @Nullable2 Node2<T> find (T value) {
+		Node2<T> node = head;
+		while (node != null) {
+			// Matches by reference (==), not equals, so an equal but distinct value is not found.
+			if (node.value == value) return node;
+			node = node.next;
+		}
+		return null;
+	}
+
+	/**
+	 * Index based getter.
+	 * @param fromHead the direction to index from, where true means the index is offset from the nodes 0 index on the heads direction and false on the tails direction.
+	 */
+	public Node2<T> nodeAt (int index, boolean fromHead) {
+		// Walks index steps from the chosen end, so index 0 returns head or tail itself.
+		if (index > count || index < 0) throw new IllegalArgumentException("index is out of bounds");
+
+		//traverse
+		if (fromHead) {
+			int curr = 0;
+			Node2<T> selected = head;
+			while (curr < index) {
+				if (selected == null) throw new IllegalArgumentException("Element " + curr + " is null");
+				selected = selected.next;
+				curr++;
+			}
+			return selected;
+		} else {
+			int curr = 0;
+			Node2<T> selected = tail;
+			while (curr < index) {
+				if (selected == null) throw new IllegalArgumentException("Element " + curr + " is null");
+				selected = selected.prev;
+				curr++;
+			}
+			return selected;
+		}
+
+
+	}
+
+	/**
+	 * Getter for the value at the head.
+	 */
+	public T getFirst () {
+		Objects.requireNonNull(head);
+		return head.value;
+	}
+
+	/**
+	 * Getter for the head node.
+	 */
+	public @Nullable2 Node2<T> getHead () {
+		return head;
+	}
+
+	/**
+	 * Getter for the value at the tail.
+	 */
+	public T getLast () {
+		Objects.requireNonNull(tail);
+		return tail.value;
+	}
+
+	/**
+	 * Getter for the tail node.
+	 */
+	public @Nullable2 Node2<T> getTail () {
+		return tail;
+	}
+
+	/**
+	 * Inserts value after given node.
+	 */
+	public Node2<T> insertAfter (Node2<T> node, T value) {
+		Node2<T> next = obtainNode();
+		next.value = value;
+		next.prev = node;
+		// When node was the tail, the new node becomes the tail.
+		next.next = node.next;
+
+		if (next.next != null) {
+			next.next.prev = next;
+		} else {
+			tail = next;
+		}
+		node.next = next;
+		count++;
+		return next;
+	}
+
+	/**
+	 * Inserts value before given node.
+	 */
+	public Node2<T> insertBefore (Node2<T> node, T value) {
+		Node2<T> prev = obtainNode();
+		prev.value = value;
+		// When node was the head, the new node becomes the head.
+		prev.prev = node.prev;
+		prev.next = node;
+
+		if (prev.prev != null) {
+			prev.prev.next = prev;
+		} else {
+			head = prev;
+		}
+		node.prev = prev;
+		count++;
+		return prev;
+	}
+
+	public boolean isEmpty () {
+		return count == 0;
+	}
+
+	public Node2<T> addFirst (T value) {
+		Node2<T> newHead = obtainNode();
+		newHead.value = value;
+
+		if (head == null) {
+			tail = newHead;
+			head = newHead;
+		} else {
+			newHead.next = head;
+			head.prev = newHead;
+			head = newHead;
+		}
+		count++;
+		return newHead;
+	}
+
+	public Node2<T> addLast (T value) {
+		Node2<T> newTail = obtainNode();
+		newTail.value = value;
+
+		if (tail == null) {
+			tail = newTail;
+			head = newTail;
+		} else {
+			newTail.prev = tail;
+			tail.next = newTail;
+			tail = newTail;
+		}
+		count++;
+		return newTail;
+	}
+
+	public void removeNode (Node2<T> node) {
+		//update tail
+		if (node.next == null) {
+			tail = node.prev;
+		} else {
+			node.next.prev = node.prev;
+		}
+
+		//update head
+		if (node.prev == null) {
+			head = node.next;
+		} else {
+			node.prev.next = node.next;
+		}
+
+		count--;
+		// The node goes back to the pool, so a reference still held to it will later see a reused
+		// node.
+		node.clear();
+		pool.push(node);
+	}
+
+	public T removeFirst () {
+		if (head == null) throw new IllegalArgumentException("Empty list");
+
+		// The value and the head's next are read before discard.clear() wipes them.
+		T temp = head.getValue();
+		Node2<T> discard = head;
+		pool.push(discard);
+		if (head.next != null) {
+			head.next.prev = null;
+			head = head.next;
+		} else {
+			tail = null;
+			head = null;
+		}
+		discard.clear();
+		count--;
+		return temp;
+	}
+
+	public T removeLast () {
+		if (tail == null) throw new IllegalArgumentException("Empty list");
+
+		T temp = tail.getValue();
+		Node2<T> discard = tail;
+		pool.add(discard);
+		if (tail.prev != null) {
+			tail.prev.next = null;
+			tail = tail.prev;
+		} else {
+			tail = null;
+			head = null;
+		}
+		discard.clear();
+		count--;
+		return temp;
+	}
+
+	/**
+	 * Pooled nodes were cleared when released, so a reused node starts with no value or links.
+	 */
+	public Node2<T> obtainNode() {
+		if (pool.isEmpty()) {
+			return new Node2<>();
+		} else {
+			return pool.pop();
+		}
+	}
+
+	public void clear() {
+		Node2<T> current = head;
+		while (current != null) {
+			// next is saved first because clear nulls it.
+			Node2<T> next = current.next;
+			current.clear();
+			pool.add(current);
+			current = next;
+		}
+		head = null;
+		tail = null;
+		count = 0;
+	}
+
+	public int size() {return count;}
+
+	/**
+	 * Swaps the positions of two nodes, and each value stays with its node. Adjacent nodes take
+	 * separate branches, because the general rewiring would make a node link to itself.
+	 */
+	public void swapNodes(final Node2<T> node, final Node2<T> otherNode) {
+		if (node.next == otherNode) {
+			if (node.prev != null) {
+				node.prev.next = otherNode;
+			}
+			if (otherNode.next != null) {
+				otherNode.next.prev = node;
+			}
+			Node2<T> tmp2 = node.prev;
+			node.prev = otherNode;
+			node.next = otherNode.next;
+			otherNode.prev = tmp2;
+			otherNode.next = node;
+			if (head == node) {
+				head = otherNode;
+			}
+			if (tail == otherNode) {
+				tail = node;
+			}
+		} else if (node.prev == otherNode) {
+			if (node.next != null) {
+				node.next.prev = otherNode;
+			}
+			if (otherNode.prev != null) {
+				otherNode.prev.next = node;
+			}
+			Node2<T> tmp3 = node.next;
+			node.next = otherNode;
+			node.prev = otherNode.prev;
+			otherNode.prev = node;
+			otherNode.next = tmp3;
+			if (head == otherNode) {
+				head = node;
+			}
+			if (tail == node) {
+				tail = otherNode;
+			}
+		} else {
+			if (node.next != null) {
+				node.next.prev = otherNode;
+			}
+			if (node.prev != null) {
+				node.prev.next = otherNode;
+			}
+			if (otherNode.next != null) {
+				otherNode.next.prev = node;
+			}
+			if (otherNode.prev != null) {
+				otherNode.prev.next = node;
+			}
+			Node2<T> tmp3 = otherNode.next;
+			Node2<T> tmp4 = otherNode.prev;
+			otherNode.next = node.next;
+			otherNode.prev = node.prev;
+			node.next = tmp3;
+			node.prev = tmp4;
+			// After relinking, a node with no next is the tail and a node with no prev is the
+			// head.
+			if (node.next == null) {
+				tail = node;
+			} else if (otherNode.next == null) {
+				tail = otherNode;
+			}
+
+			if (node.prev == null) {
+				head = node;
+			} else if (otherNode.prev == null) {
+				head = otherNode;
+			}
+		}
+
+	}
+
+
+	public static class Node2<T> {
+		public T value;
+		public @Nullable2 Node2<T> prev;
+		public @Nullable2 Node2<T> next;
+
+		/**
+		 * Dropping value stops a pooled node from keeping the old value reachable.
+		 */
+		public void clear() {
+			next = null;
+			prev = null;
+			value = null;
+		}
+
+		public @Nullable2 Node2<T> getNext () {
+			return next;
+		}
+
+		public T getValue () {
+			return value;
+		}
+
+		public @Nullable2 Node2<T> getPrev () {
+			return prev;
+		}
+
+		public void setNext (final @Nullable2 Node2<T> next) {
+			this.next = next;
+		}
+
+		public void setValue (final T value) {
+			this.value = value;
+		}
+
+		public void setPrev (final @Nullable2 Node2<T> prev) {
+			this.prev = prev;
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package ltd.deepblue.invoiceexamination.app.base
+
+import android.os.Bundle
+
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+
+import com.qmuiteam.qmui.widget.QMUITopBar
+
+import statusbar.StatusBarHelper
+
+import kk.b_2
+import kk.c_2
+
+import ltd.deepblue.base.activity.BaseVmDbActivity
+import ltd.deepblue.base.viewmodel.BaseViewModel
+import ltd.deepblue.invoiceexamination.R
+import ltd.deepblue.invoiceexamination.app.util.StatusBarUtil
+
+import ui.UiHelper
+
+/**
+ * 所有Activity的基类
+ */
+abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActivity<VM,DB>() {
+
+    override fun initEvents() {
+    }
+
+
+    override fun showToast(message: String) {
+        UiHelper.showToast(this,message)
+    }
+
+    /**
+     * Null until initTopBar runs, and stays null if the layout has no R.id.topBar, which is why
+     * the calls below use ?.
+     */
+    var topBar: QMUITopBar? = null
+    @JvmField
+    var disposables: b_2? = null
+
+    /**
+     * 添加到 disposables 中统一管理
+     * @param d 要添加的对象
+     */
+    open fun addDisposable(d: c_2?) {
+        // Throws NullPointerException if d is null or if onCreate has not run yet.
+        disposables!!.b(d!!)
+    }
+
+    open fun initTopBarTitle() {
+        initTopBar(title.toString())
+    }
+
+    /**
+     * 初始化TopBar
+     * @param title String
+     */
+    open fun initTopBar(title: String?) {
+        //toolbar
+        topBar =findViewById<QMUITopBar>(R.id.topBar)
+        topBar?.setBackground(ResourcesCompat.getDrawable(resources, R.color.EipcolorPrimary, null))
+        topBar?.j()?.setOnClickListener {
+            finish()
+        }
+        // A null title is shown as the text "null".
+        topBar?.f0(title.toString())
+    }
+
+     open fun initStatusBar() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.EipcolorPrimary), 0)
+         StatusBarHelper.setup(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Created before super.onCreate so that addDisposable, which uses !!, works if it is
+        // called while super.onCreate runs.
+        disposables = b_2()
+        super.onCreate(savedInstanceState)
+    }
+
+
+
+    override fun dismissLoading() {
+        UiHelper.dismissLoading(this)
+    }
+
+    abstract override fun initView(savedInstanceState: Bundle?)
+
+    abstract override fun layoutId(): Int
+
+}

@@ -1,0 +1,182 @@
+package ltd.deepblue.invoiceexamination.app.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.b_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class TimPickViewUtlis {
+    private Date minDate;
+
+    public static b_2 getTimPickView(Context context){
+        //时间选择器
+        b_2 pvTime = null;
+        //选中的时间
+        Calendar selectedDate = Calendar.getInstance();
+        //结束日期
+        Calendar endDate = Calendar.getInstance();
+        // This is the earliest bound: the same day and time with the year minus four, so year Y
+        // becomes Y-4.
+        endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
+        //开始日期
+        Calendar startDate = Calendar.getInstance();
+        // Sets the date fields to their own current values, so this stays at now, including the
+        // time of day.
+        startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+        // The chosen date is written only when the view is a TextView. Other views are left
+        // unchanged.
+        pvTime = new b_2.a_2(context, (date, v) -> {
+            if(v instanceof TextView)
+                ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date));
+        }).p0(new boolean[]{true, true, true, false, false, false})
+                .a0("", "", "", "", "", "")
+                .O(false)
+                .Y(Color.DKGRAY)
+                .V(21)
+                .W(selectedDate)
+                .e0(endDate,startDate)
+                .R(0xFFFFFF)
+                .X(null)
+                .M();
+        return pvTime;
+    }
+
+    /**
+     * 发票管理-结束日期
+     */
+    public static b_2 getTimPickViewByInvoiceManagerEnd(TextView textView){
+        // Returns null when there is no view, so callers must check for null.
+        if(textView == null)return null;
+        Context context = textView.getContext();
+        b_2 pvTime = null;
+        //选中的时间
+        Date date = null;
+        // The text must be yyyy-MM-dd. It becomes the first value passed to e0, and today is the
+        // second.
+        try{
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            date = df.parse(textView.getText().toString());
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        Calendar selectedDate = Calendar.getInstance();
+        //结束日期
+        Calendar endDate = Calendar.getInstance();
+        endDate.setTime(date);
+        //开始日期
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+        pvTime = new b_2.a_2(context, (date1, v) -> {
+            if(v instanceof TextView)
+                ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));
+        }).p0(new boolean[]{true, true, true, false, false, false})
+                .a0("", "", "", "", "", "")
+                .O(false)
+                .Y(Color.DKGRAY)
+                .V(21)
+                .W(selectedDate)
+                .e0(endDate,startDate)
+                .R(0xFFFFFF)
+                .X(null)
+                .M();
+        return pvTime;
+    }
+
+    /**
+     * 发票管理-开始日期
+     */
+    public static b_2 getTimPickViewByInvoiceManagerStart(TextView textView){
+        Context context = textView.getContext();
+    //时间选择器
+        b_2 pvTime = null;
+        // The text must be yyyy-MM-dd. Here the pair passed to e0 is four years ago, then the date
+        // in textView.
+        Date date = null;
+        try{
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            date = df.parse(textView.getText().toString());
+        }catch(ParseException e){
+            e.printStackTrace();
+        }
+        //选中的时间
+        Calendar selectedDate = Calendar.getInstance();
+        //结束日期
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
+        //开始日期
+        Calendar startDate = Calendar.getInstance();
+        startDate.setTime(date);
+        pvTime = new b_2.a_2(context, (date1, v) -> {
+            if(v instanceof TextView)
+                ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));
+        }).p0(new boolean[]{true, true, true, false, false, false})
+                .a0("", "", "", "", "", "")
+                .O(false)
+                .Y(Color.DKGRAY)
+                .V(21)
+                .W(selectedDate)
+                .e0(endDate,startDate)
+                .R(0xFFFFFF)
+                .X(null)
+                .M();
+        return pvTime;
+    }
+
+    /**
+     * 时间选择器
+     * @param context
+     * @param selectDateStr 默认选中日期
+     * @param minDateStr 允许选择最小日期
+     * @param maxDateStr 允许选择最大日期
+     */
+    public static b_2 getTimPickView(Context context,String selectDateStr,String minDateStr,String maxDateStr){
+        //时间选择器
+        b_2 pvTime = null;
+        //选中的时间
+        Calendar selectedDate = Calendar.getInstance();
+        // The initial selection is selectDateStr, else maxDateStr, else now.
+        if(!TextUtils.isEmpty(selectDateStr)){
+            selectedDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(selectDateStr));
+        }else if(!TextUtils.isEmpty(maxDateStr)){
+            selectedDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(maxDateStr));
+        }
+        //结束日期
+        Calendar endDate = Calendar.getInstance();
+        // The lower value is minDateStr, else four years back. The upper is maxDateStr, else
+        // today. With all strings empty this behaves like the single-argument overload.
+        if(!TextUtils.isEmpty(minDateStr)){
+            endDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(minDateStr));
+        }else{
+            endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
+        }
+        //开始日期
+        Calendar startDate = Calendar.getInstance();
+        if(!TextUtils.isEmpty(maxDateStr)){
+            startDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(maxDateStr));
+        }else{
+            startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+        }
+        pvTime = new b_2.a_2(context, (date, v) -> {
+            if(v instanceof TextView)
+                ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date));
+        }).p0(new boolean[]{true, true, true, false, false, false})
+                .a0("", "", "", "", "", "")
+                .O(false)
+                .Y(Color.DKGRAY)
+                .V(21)
+                .W(selectedDate)
+                .e0(endDate,startDate)
+                .R(0xFFFFFF)
+                .X(null)
+                .M();
+        return pvTime;
+    }
+}

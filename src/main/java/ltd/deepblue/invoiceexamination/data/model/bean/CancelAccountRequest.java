@@ -1,0 +1,7 @@
+package ltd.deepblue.invoiceexamination.data.model.bean;
+
+/**
+ * Declares no fields of its own beyond those of BaseRequest.
+ */
+public class CancelAccountRequest extends BaseRequest {
+}

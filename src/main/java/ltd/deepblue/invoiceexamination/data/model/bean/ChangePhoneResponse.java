@@ -1,0 +1,7 @@
+package ltd.deepblue.invoiceexamination.data.model.bean;
+
+/**
+ * Carries only the shared result and warning fields, so check isSuccess.
+ */
+public class ChangePhoneResponse extends ApiResponseBase {
+}

@@ -1,0 +1,182 @@
+package ltd.deepblue.invoiceexamination.data.repository.apiimp;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.y_2;
+
+import fk.b0_2;
+import fk.d0_2;
+import fk.e0_2;
+import fk.g0_2;
+
+import java.util.Map;
+
+import ltd.deepblue.invoiceexamination.app.util.alipay.OrderInfoUtil2_0;
+import ltd.deepblue.invoiceexamination.data.model.bean.AliPayAuthResult;
+import ltd.deepblue.invoiceexamination.data.model.bean.BindAuthRequest;
+import ltd.deepblue.invoiceexamination.data.model.bean.BindAuthResponse;
+import ltd.deepblue.invoiceexamination.data.model.bean.GetAlipaySignatureRequest;
+import ltd.deepblue.invoiceexamination.data.model.bean.GetAlipaySignatureResponse;
+import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult;
+import ltd.deepblue.invoiceexamination.data.model.bean.OAuthLoginRequest;
+import ltd.deepblue.invoiceexamination.data.repository.api.AccountAPi;
+import ltd.deepblue.invoiceexamination.data.repository.api.AlipayAPi;
+
+import nk.o_2;
+
+/**
+ * Entry points for Alipay login, binding and payment; each one first asks the backend to sign the
+ * request parameters.
+ */
+public class AliPayImp {
+
+    /**
+     * Gets a server signature for the auth parameters, runs Alipay authorization, then binds the
+     * returned auth code to the current account.
+     */
+    public static b0_2<BindAuthResponse> AliAuthBind(final Activity activity) {
+        final Map authInfomap;
+        // This map is sent to the server for signing and later turned into the auth string, so it
+        // must stay unchanged between those two uses.
+        authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", y_2.o(), true);
+        GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
+        data.Dictionary = authInfomap;
+        return
+                AlipayAPi.getInstance()
+                        .GetSignature(data)
+                        .flatMap(new o_2<GetAlipaySignatureResponse, g0_2<BindAuthResponse>>() {
+                            @Override
+                            public g0_2<BindAuthResponse> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
+                                if (getAlipaySignatureResponse.isSuccess()) {
+                                    String sign = getAlipaySignatureResponse.Data;
+                                    // The signature is appended after the encoded map as its last
+                                    // parameter; it only verifies if the map is the one the server
+                                    // signed.
+                                    final String info = OrderInfoUtil2_0.buildOrderParam(authInfomap) + "&" + sign;
+
+                                    AuthTask authTask = new AuthTask(activity);
+                                    // authV2 blocks until the user leaves the Alipay flow, so this
+                                    // callback must not run on the main thread.
+                                    Map<String, String> authresult = authTask.authV2(info, true);
+                                    AliPayAuthResult aliPayAuthResult = new AliPayAuthResult(authresult, true);
+                                    String resultStatus = aliPayAuthResult.getResultStatus();
+                                    String resultCode = aliPayAuthResult.getResultCode();
+                                    // Only this status and this code together count as a
+                                    // successful authorization; a cancel or any other result goes
+                                    // to the error branch.
+                                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(resultCode, "200")) {
+                                        BindAuthRequest loginRequest = new BindAuthRequest();
+                                        loginRequest.OAuthCode = aliPayAuthResult.getAuthCode();
+                                        loginRequest.OAuthType = 2;
+                                        // Kept equal to the app id used in the signed auth info
+                                        // map.
+                                        loginRequest.AppId = "YOUR_ALIPAY_APP_ID";
+                                        return AccountAPi.getInstance().BindAuth(loginRequest);
+                                    } else {
+                                        return b0_2.create(new e0_2<BindAuthResponse>() {
+                                            @Override
+                                            public void subscribe(d0_2<BindAuthResponse> emitter) {
+                                                emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                            }
+                                        });
+                                    }
+                                } else {
+                                    // A failed signature request ends the chain with the server's
+                                    // message, and no authorization is started.
+                                    return b0_2.create(new e0_2<BindAuthResponse>() {
+                                        @Override
+                                        public void subscribe(d0_2<BindAuthResponse> emitter) {
+                                            emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                        }
+                                    });
+                                }
+                            }
+                        });
+    }
+
+    /**
+     * Same flow as AliAuthBind, except the auth code is used to log the user in rather than to
+     * bind an account.
+     */
+    public static b0_2<LoginResult> AliAuthLogin(final Activity activity) {
+        final Map authInfomap;
+        authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", y_2.o(), true);
+        GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
+        data.Dictionary = authInfomap;
+        return
+                AlipayAPi.getInstance().GetSignature(data)
+                        .flatMap(new o_2<GetAlipaySignatureResponse, g0_2<LoginResult>>() {
+                            @Override
+                            public g0_2<LoginResult> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
+                                if (getAlipaySignatureResponse.isSuccess()) {
+                                    String sign = getAlipaySignatureResponse.Data;
+                                    final String info = OrderInfoUtil2_0.buildOrderParam(authInfomap) + "&" + sign;
+
+                                    AuthTask authTask = new AuthTask(activity);
+                                    Map<String, String> authresult = authTask.authV2(info, true);
+                                    AliPayAuthResult aliPayAuthResult = new AliPayAuthResult(authresult, true);
+                                    String resultStatus = aliPayAuthResult.getResultStatus();
+                                    String resultCode = aliPayAuthResult.getResultCode();
+                                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(resultCode, "200")) {
+                                        OAuthLoginRequest loginRequest = new OAuthLoginRequest();
+                                        loginRequest.OAuthCode = aliPayAuthResult.getAuthCode();
+                                        // Same OAuthType and AppId as the bind request, so both
+                                        // paths describe the same Alipay authorization.
+                                        loginRequest.OAuthType = 2;
+                                        loginRequest.AppId = "YOUR_ALIPAY_APP_ID";
+                                        return AccountAPi.getInstance().OAuthLogin(loginRequest);
+                                    } else {
+                                        return b0_2.create(new e0_2<LoginResult>() {
+                                            @Override
+                                            public void subscribe(d0_2<LoginResult> emitter) {
+                                                emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                            }
+                                        });
+                                    }
+                                } else {
+                                    return b0_2.create(new e0_2<LoginResult>() {
+                                        @Override
+                                        public void subscribe(d0_2<LoginResult> emitter) {
+                                            emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                        }
+                                    });
+                                }
+                            }
+                        });
+    }
+    public static b0_2<BindAuthResponse> Alipay(final Activity activity) {
+        GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
+        final String APPID = "YOUR_ALIPAY_PAY_APP_ID";
+        Map<String, String> params = OrderInfoUtil2_0.buildOrderParamMap(APPID, true);
+        String orderParam = OrderInfoUtil2_0.buildOrderParam(params);
+        data.Dictionary = params;
+
+        final Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+            }
+        };
+
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+        return
+                AlipayAPi.getInstance().GetSignature(data)
+                        .flatMap(new o_2<GetAlipaySignatureResponse, g0_2<BindAuthResponse>>() {
+                            @Override
+                            public g0_2<BindAuthResponse> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
+                                if (getAlipaySignatureResponse.isSuccess()) {
+                                    PayTask alipay = new PayTask(activity);
+                                }
+                                return b0_2.create(new e0_2<BindAuthResponse>() {
+                                    @Override
+                                    public void subscribe(d0_2<BindAuthResponse> emitter) {
+                                        emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                    }
+                                });
+                            }
+                        });
+    }
+}

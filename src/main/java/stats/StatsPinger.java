@@ -1,0 +1,53 @@
+package stats;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import device.DeviceHolder;
+
+import logging.Log2;
+
+import org.json.JSONObject;
+
+import cache.Cache2;
+
+public class StatsPinger {
+    public static long lastPingTime;
+
+    /**
+     * Returns false when throttled or when any step throws; the error is logged, not rethrown.
+     */
+    public static boolean ping(Context context) {
+        try {
+            long now;
+            DeviceHolder.getInstance().init(context);
+            // Seconds since boot, unaffected by wall-clock changes.
+            now = SystemClock.elapsedRealtime()/1000;
+            // At most once every 10 minutes
+            if(now-lastPingTime<60*10) return false;
+            // Set before the update, so a failed update still blocks retries for ten minutes.
+            lastPingTime = now;
+            Cache2.update(context);
+        } catch (Exception e) {
+            Log2.logError(e);
+            return false;
+        }
+        return true;
+    }
+
+    public static void log(boolean state, String message, int duration) {
+        Log2.Reporter.log(state, message, duration);
+    }
+
+    public static void flush() {
+        Log2.Reporter.flush();
+    }
+
+    public static void setCallback(Callback2 callback2) {
+        Log2.setCallback(callback2);
+    }
+
+    public interface Callback2 {
+        void onResult(JSONObject result);
+    }
+}
