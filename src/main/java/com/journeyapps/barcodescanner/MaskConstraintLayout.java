@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.zxing.client.android.R;
+import ltd.deepblue.invoiceexamination.R;
 
 public class MaskConstraintLayout extends ConstraintLayout {
     public final Paint maskPaint = new Paint();
