@@ -6,8 +6,8 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
-import fk.b0_2
-import fk.g0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import com.blankj.utilcode.util.ToastUtils
 
@@ -60,9 +60,9 @@ object SmsVerificationHelper {
     fun sendSmsWithSecret(
         smsFm: SmsFm,
         getProtectionTokenResponse: GetProtectionTokenResponse
-    ): g0_2<SendSmsResponse> {
+    ): ObservableSource<SendSmsResponse> {
         // The protection token response is turned into the secret sent together with the SMS form.
-        val sendSms: g0_2<SendSmsResponse> =
+        val sendSms: ObservableSource<SendSmsResponse> =
             SmsAPi.getInstance().SendSms(smsFm, ApiProtectionUtils.Secret(getProtectionTokenResponse))
         return sendSms
     }
@@ -70,7 +70,7 @@ object SmsVerificationHelper {
     /**
      * 请求受保护的短信发送：先获取保护令牌，再发送短信
      */
-    fun requestProtectedSms(smsFm: SmsFm): b0_2<SendSmsResponse> {
+    fun requestProtectedSms(smsFm: SmsFm): Observable<SendSmsResponse> {
         val getProtectionToken =
             ApiProtectionAPi.getInstance().GetProtectionToken(GetProtectionTokenRequest())
         // The SMS call starts only after the token call emits, and its secret is built from that

@@ -10,8 +10,8 @@ import com.qmuiteam.qmui.widget.QMUITopBar
 
 import statusbar.StatusBarHelper
 
-import kk.b_2
-import kk.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import ltd.deepblue.base.activity.BaseVmDbActivity
 import ltd.deepblue.base.viewmodel.BaseViewModel
@@ -39,15 +39,15 @@ abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActi
      */
     var topBar: QMUITopBar? = null
     @JvmField
-    var disposables: b_2? = null
+    var disposables: CompositeDisposable? = null
 
     /**
      * 添加到 disposables 中统一管理
      * @param d 要添加的对象
      */
-    open fun addDisposable(d: c_2?) {
+    open fun addDisposable(d: Disposable?) {
         // Throws NullPointerException if d is null or if onCreate has not run yet.
-        disposables!!.b(d!!)
+        disposables!!.add(d!!)
     }
 
     open fun initTopBarTitle() {
@@ -77,7 +77,7 @@ abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Created before super.onCreate so that addDisposable, which uses !!, works if it is
         // called while super.onCreate runs.
-        disposables = b_2()
+        disposables = CompositeDisposable()
         super.onCreate(savedInstanceState)
     }
 

@@ -12,9 +12,9 @@ import androidx.annotation.WorkerThread;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 
-import fk.Observable;
-import fk.ObservableSource;
-import fk.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kk.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.App;
@@ -43,7 +43,7 @@ import ltd.deepblue.invoiceexamination.data.repository.dao.UserDao;
 import ltd.deepblue.invoiceexamination.data.repository.exception.ReTrySyncException;
 import ltd.deepblue.invoiceexamination.data.repository.exception.TokenErrorException;
 
-import nk.Function;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase;
 import ltd.deepblue.invoiceexamination.data.model.bean.BaseRequest;
@@ -52,60 +52,60 @@ public class AccountAPi {
          * 校验安全邮箱
          */
         @POST(ModuleName + "/VerifySafeEmail")
-        b0_2<ApiResponseBase> VerifySafeEmail(@Body BaseRequest fm);
+        Observable<ApiResponseBase> VerifySafeEmail(@Body BaseRequest fm);
 
         /**
          * 解绑授权
          */
         @POST(ModuleName + "/UnBindAuth")
-        b0_2<UnBindAuthResponse> UnBindAuth(@Body UnBindAuthRequest fm);
+        Observable<UnBindAuthResponse> UnBindAuth(@Body UnBindAuthRequest fm);
 
         /**
          * 绑定授权
          */
         @POST(ModuleName + "/BindAuth")
-        b0_2<BindAuthResponse> BindAuth(@Body BindAuthRequest fm);
+        Observable<BindAuthResponse> BindAuth(@Body BindAuthRequest fm);
 
         /**
          * 撤销注销账号
          */
         @POST(ModuleName + "/UndoAccountCancellation")
-        b0_2<UndoAccountCancellationResponse> UndoAccountCancellation(@Body UndoAccountCancellationRequest fm);
+        Observable<UndoAccountCancellationResponse> UndoAccountCancellation(@Body UndoAccountCancellationRequest fm);
 
         /**
          * 获取授权信息列表
          */
         @POST(ModuleName + "/GetAuths")
-        b0_2<GetAuthsResponse> GetAuths(@Body GetAuthsRequest fm);
+        Observable<GetAuthsResponse> GetAuths(@Body GetAuthsRequest fm);
 
         /**
          * 更换手机号
          */
         @POST(ModuleName + "/ChangePhone")
-        b0_2<ChangePhoneResponse> ChangePhone(@Body ChangePhoneRequest fm);
+        Observable<ChangePhoneResponse> ChangePhone(@Body ChangePhoneRequest fm);
 
         /**
          * 注销账号
          */
         @POST(ModuleName + "/CancelAccount")
-        b0_2<CancelAccountResponse> CancelAccount(@Body CancelAccountRequest fm);
+        Observable<CancelAccountResponse> CancelAccount(@Body CancelAccountRequest fm);
 
         /**
          * 查询账号是否注销
          */
         @POST(ModuleName + "/CheckAccountCancellation")
-        b0_2<CheckAccountCancellationResponse> CheckAccountCancellation(@Body CheckAccountCancellationRequest fm);
+        Observable<CheckAccountCancellationResponse> CheckAccountCancellation(@Body CheckAccountCancellationRequest fm);
 
         /**
          * 电话一键登录
          */
         @POST(ModuleName + "/PhoneBind")
-        b0_2<LoginResult> PhoneBind(@Body PhoneBindRequest fm);
+        Observable<LoginResult> PhoneBind(@Body PhoneBindRequest fm);
 
         /**
          * 授权登录
          */
         @POST(ModuleName + "/OAuthLogin")
-        b0_2<LoginResult> OAuthLogin(@Body OAuthLoginRequest fm);
+        Observable<LoginResult> OAuthLogin(@Body OAuthLoginRequest fm);
     }
 }

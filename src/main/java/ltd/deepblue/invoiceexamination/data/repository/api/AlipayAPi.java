@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.GetAlipaySignatureRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.GetAlipaySignatureResponse;
@@ -38,6 +38,6 @@ public class AlipayAPi {
          * 获取签名信息
          * */
         @POST(ModuleName + "/GetSignature")
-        b0_2<GetAlipaySignatureResponse> GetSignature(@Body GetAlipaySignatureRequest fm);
+        Observable<GetAlipaySignatureResponse> GetSignature(@Body GetAlipaySignatureRequest fm);
     }
 }

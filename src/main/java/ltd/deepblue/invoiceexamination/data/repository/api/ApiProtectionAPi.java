@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.GetProtectionTokenRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.GetProtectionTokenResponse;
@@ -35,12 +35,12 @@ public class ApiProtectionAPi {
          * 获取Api策略生成的Token
          */
         @POST(ModuleName + "/GetProtectionToken")
-        b0_2<GetProtectionTokenResponse> GetProtectionToken(@Body GetProtectionTokenRequest fm);
+        Observable<GetProtectionTokenResponse> GetProtectionToken(@Body GetProtectionTokenRequest fm);
 
         /**
          * 获取Api策略配置
          */
         @POST(ModuleName + "/GetStrategySetting")
-        b0_2<GetStrategySettingResponse> GetStrategySetting(@Body GetStrategySettingRequest fm);
+        Observable<GetStrategySettingResponse> GetStrategySetting(@Body GetStrategySettingRequest fm);
     }
 }

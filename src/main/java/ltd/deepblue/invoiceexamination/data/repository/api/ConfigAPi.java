@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.GetCategoryMatchConfigRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.GetCategoryMatchConfigResponse;
@@ -36,12 +36,12 @@ public class ConfigAPi {
          * 获取配置
          */
         @POST(ModuleName + "/GetConfig")
-        b0_2<GetConfigResponse> GetConfig(@Body GetConfigRequest fm);
+        Observable<GetConfigResponse> GetConfig(@Body GetConfigRequest fm);
 
         /**
          * 获取类型匹配配置
          */
         @POST(ModuleName + "/GetCategoryMatchConfig")
-        b0_2<GetCategoryMatchConfigResponse> GetCategoryMatchConfig(@Body GetCategoryMatchConfigRequest fm);
+        Observable<GetCategoryMatchConfigResponse> GetCategoryMatchConfig(@Body GetCategoryMatchConfigRequest fm);
     }
 }

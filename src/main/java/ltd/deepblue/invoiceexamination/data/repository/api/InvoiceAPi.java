@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.CreateInvoiceResponse;
 import ltd.deepblue.invoiceexamination.data.repository.ApiBuild;
@@ -35,6 +35,6 @@ public class InvoiceAPi {
          * 验证发票
          * */
         @POST(ModuleName + "/ValidateInvoice")
-        b0_2<CreateInvoiceResponse> ValidateInvoice(@Body RequestBody body);
+        Observable<CreateInvoiceResponse> ValidateInvoice(@Body RequestBody body);
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.GetInvoiceTitleShareInfoRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.GetInvoiceTitleShareInfoResponse;
@@ -30,6 +30,6 @@ public class InvoiceTitleAPi {
          * 获取发票抬头分享信息
          */
         @POST(ModuleName + "/GetInvoiceTitleShareInfo")
-        b0_2<GetInvoiceTitleShareInfoResponse> GetInvoiceTitleShareInfo(@Body GetInvoiceTitleShareInfoRequest fm);
+        Observable<GetInvoiceTitleShareInfoResponse> GetInvoiceTitleShareInfo(@Body GetInvoiceTitleShareInfoRequest fm);
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase;
 import ltd.deepblue.invoiceexamination.data.model.bean.BaseRequest;
@@ -36,18 +36,18 @@ public class SmsAPi {
          * 发送短信
          * */
         @POST(ModuleName + "/SendSms")
-        b0_2<SendSmsResponse> SendSms(@Body SmsFm fm, @Header("Protection")String protection);
+        Observable<SendSmsResponse> SendSms(@Body SmsFm fm, @Header("Protection")String protection);
 
         /**
          * 获取验证码
          * */
         @POST("Captcha/CreateImageCaptcha")
-        b0_2<CreateImageCaptchaResponse> CreateImageCaptcha(@Body BaseRequest fm);
+        Observable<CreateImageCaptchaResponse> CreateImageCaptcha(@Body BaseRequest fm);
 
         /**
          * Resolves to base URL + Ticket/Invoice, outside the Sms module.
          */
         @POST("Ticket/Invoice")
-        b0_2<ApiResponseBase> preApi(@Body BaseRequest fm);
+        Observable<ApiResponseBase> preApi(@Body BaseRequest fm);
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.BaseRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.TicketOfflineRequest;
@@ -33,12 +33,12 @@ public class TicketOfflineAPi {
          * 根据时间段获取数据
          * */
         @POST(ModuleName + "/GetTimespanDatas")
-        b0_2<ResponseBody> GetTimespanDatas(@Body TicketOfflineRequest dto);
+        Observable<ResponseBody> GetTimespanDatas(@Body TicketOfflineRequest dto);
 
         /**
          * 获取用户所有表的数据
          * */
         @POST(ModuleName + "/GetAllTableDatasByUserId")
-        b0_2<ResponseBody> GetTest(@Body BaseRequest dto);
+        Observable<ResponseBody> GetTest(@Body BaseRequest dto);
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api;
 
-import fk.b0_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase;
 import ltd.deepblue.invoiceexamination.data.model.bean.BaseRequest;
@@ -46,60 +46,60 @@ public class UserApi {
          * 登录
          */
         @POST("Ticket/Login")
-        b0_2<LoginResult> Login(@Body LoginRequest fm);
+        Observable<LoginResult> Login(@Body LoginRequest fm);
 
         /**
          * 刷新Token
          */
         @POST("Ticket/RefreshToken")
-        b0_2<LoginResult> RefreshToken(@Body RefreshTokenFm fm);
+        Observable<LoginResult> RefreshToken(@Body RefreshTokenFm fm);
 
         /**
          * 注册
          */
         @POST("Ticket/Register")
-        b0_2<LoginResult> Register(@Body RegisterFm fm);
+        Observable<LoginResult> Register(@Body RegisterFm fm);
 
         /**
          * 获取用户个人信息
          */
         @POST("Ticket/GetMemberDetail")
-        b0_2<GetUserInfoResult> GetUserInfo(@Body BaseRequest fm);
+        Observable<GetUserInfoResult> GetUserInfo(@Body BaseRequest fm);
 
         /**
          * 修改会员个人信息
          */
         @POST("Ticket/SaveMembers")
-        b0_2<MemberResult> SaveMembers(@Body SaveUserInfoRequest fm);
+        Observable<MemberResult> SaveMembers(@Body SaveUserInfoRequest fm);
 
         /**
          * 修改会员个人头像
          */
         @POST("Ticket/SaveMembersByForm")
-        b0_2<ApiResponseBase> ChangeUserHead(@Body RequestBody fm);
+        Observable<ApiResponseBase> ChangeUserHead(@Body RequestBody fm);
 
         /**
          * 修改密码
          */
         @POST("Ticket/ChangePassword")
-        b0_2<ApiResponseBase> ChangePassword(@Body ChangePasswordRequest fm);
+        Observable<ApiResponseBase> ChangePassword(@Body ChangePasswordRequest fm);
 
         /**
          * 重置密码
          */
         @POST("Ticket/ResetPassword")
-        b0_2<ApiResponseBase> ResetPassword(@Body ResetPasswordRequest fm);
+        Observable<ApiResponseBase> ResetPassword(@Body ResetPasswordRequest fm);
 
         /**
          * 设置密码
          */
         @POST("Ticket/SetPassword")
-        b0_2<ApiResponseBase> SetPassword(@Body SetPasswordRequest fm);
+        Observable<ApiResponseBase> SetPassword(@Body SetPasswordRequest fm);
 
         /**
          * 发布意见反馈
          */
         @POST("Ticket/SaveComplaintSuggestionByForm")
-        b0_2<ApiResponseBase> SaveComplaintSuggestionByForm(@Body RequestBody fm);
+        Observable<ApiResponseBase> SaveComplaintSuggestionByForm(@Body RequestBody fm);
     }
 }

@@ -7,10 +7,10 @@ import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.y_2;
 
-import fk.b0_2;
-import fk.d0_2;
-import fk.e0_2;
-import fk.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ import ltd.deepblue.invoiceexamination.data.model.bean.OAuthLoginRequest;
 import ltd.deepblue.invoiceexamination.data.repository.api.AccountAPi;
 import ltd.deepblue.invoiceexamination.data.repository.api.AlipayAPi;
 
-import nk.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Entry points for Alipay login, binding and payment; each one first asks the backend to sign the
@@ -37,7 +37,7 @@ public class AliPayImp {
      * Gets a server signature for the auth parameters, runs Alipay authorization, then binds the
      * returned auth code to the current account.
      */
-    public static b0_2<BindAuthResponse> AliAuthBind(final Activity activity) {
+    public static Observable<BindAuthResponse> AliAuthBind(final Activity activity) {
         final Map authInfomap;
         // This map is sent to the server for signing and later turned into the auth string, so it
         // must stay unchanged between those two uses.
@@ -47,9 +47,9 @@ public class AliPayImp {
         return
                 AlipayAPi.getInstance()
                         .GetSignature(data)
-                        .flatMap(new o_2<GetAlipaySignatureResponse, g0_2<BindAuthResponse>>() {
+                        .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<BindAuthResponse>>() {
                             @Override
-                            public g0_2<BindAuthResponse> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
+                            public ObservableSource<BindAuthResponse> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
                                 if (getAlipaySignatureResponse.isSuccess()) {
                                     String sign = getAlipaySignatureResponse.Data;
                                     // The signature is appended after the encoded map as its last
@@ -76,9 +76,9 @@ public class AliPayImp {
                                         loginRequest.AppId = "YOUR_ALIPAY_APP_ID";
                                         return AccountAPi.getInstance().BindAuth(loginRequest);
                                     } else {
-                                        return b0_2.create(new e0_2<BindAuthResponse>() {
+                                        return Observable.create(new ObservableOnSubscribe<BindAuthResponse>() {
                                             @Override
-                                            public void subscribe(d0_2<BindAuthResponse> emitter) {
+                                            public void subscribe(ObservableEmitter<BindAuthResponse> emitter) {
                                                 emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
                                             }
                                         });
@@ -86,9 +86,9 @@ public class AliPayImp {
                                 } else {
                                     // A failed signature request ends the chain with the server's
                                     // message, and no authorization is started.
-                                    return b0_2.create(new e0_2<BindAuthResponse>() {
+                                    return Observable.create(new ObservableOnSubscribe<BindAuthResponse>() {
                                         @Override
-                                        public void subscribe(d0_2<BindAuthResponse> emitter) {
+                                        public void subscribe(ObservableEmitter<BindAuthResponse> emitter) {
                                             emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
                                         }
                                     });
@@ -101,16 +101,16 @@ public class AliPayImp {
      * Same flow as AliAuthBind, except the auth code is used to log the user in rather than to
      * bind an account.
      */
-    public static b0_2<LoginResult> AliAuthLogin(final Activity activity) {
+    public static Observable<LoginResult> AliAuthLogin(final Activity activity) {
         final Map authInfomap;
         authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", y_2.o(), true);
         GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
         data.Dictionary = authInfomap;
         return
                 AlipayAPi.getInstance().GetSignature(data)
-                        .flatMap(new o_2<GetAlipaySignatureResponse, g0_2<LoginResult>>() {
+                        .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<LoginResult>>() {
                             @Override
-                            public g0_2<LoginResult> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
+                            public ObservableSource<LoginResult> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
                                 if (getAlipaySignatureResponse.isSuccess()) {
                                     String sign = getAlipaySignatureResponse.Data;
                                     final String info = OrderInfoUtil2_0.buildOrderParam(authInfomap) + "&" + sign;
@@ -129,17 +129,17 @@ public class AliPayImp {
                                         loginRequest.AppId = "YOUR_ALIPAY_APP_ID";
                                         return AccountAPi.getInstance().OAuthLogin(loginRequest);
                                     } else {
-                                        return b0_2.create(new e0_2<LoginResult>() {
+                                        return Observable.create(new ObservableOnSubscribe<LoginResult>() {
                                             @Override
-                                            public void subscribe(d0_2<LoginResult> emitter) {
+                                            public void subscribe(ObservableEmitter<LoginResult> emitter) {
                                                 emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
                                             }
                                         });
                                     }
                                 } else {
-                                    return b0_2.create(new e0_2<LoginResult>() {
+                                    return Observable.create(new ObservableOnSubscribe<LoginResult>() {
                                         @Override
-                                        public void subscribe(d0_2<LoginResult> emitter) {
+                                        public void subscribe(ObservableEmitter<LoginResult> emitter) {
                                             emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
                                         }
                                     });
@@ -147,7 +147,7 @@ public class AliPayImp {
                             }
                         });
     }
-    public static b0_2<BindAuthResponse> Alipay(final Activity activity) {
+    public static Observable<BindAuthResponse> Alipay(final Activity activity) {
         GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
         final String APPID = "YOUR_ALIPAY_PAY_APP_ID";
         Map<String, String> params = OrderInfoUtil2_0.buildOrderParamMap(APPID, true);
@@ -164,15 +164,15 @@ public class AliPayImp {
         payThread.start();
         return
                 AlipayAPi.getInstance().GetSignature(data)
-                        .flatMap(new o_2<GetAlipaySignatureResponse, g0_2<BindAuthResponse>>() {
+                        .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<BindAuthResponse>>() {
                             @Override
-                            public g0_2<BindAuthResponse> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
+                            public ObservableSource<BindAuthResponse> apply(final GetAlipaySignatureResponse getAlipaySignatureResponse) throws Exception {
                                 if (getAlipaySignatureResponse.isSuccess()) {
                                     PayTask alipay = new PayTask(activity);
                                 }
-                                return b0_2.create(new e0_2<BindAuthResponse>() {
+                                return Observable.create(new ObservableOnSubscribe<BindAuthResponse>() {
                                     @Override
-                                    public void subscribe(d0_2<BindAuthResponse> emitter) {
+                                    public void subscribe(ObservableEmitter<BindAuthResponse> emitter) {
                                         emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
                                     }
                                 });

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 
-import el.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.EOFException;
 import java.lang.reflect.Field;
@@ -17,7 +17,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import jk.f_2;
+import io.reactivex.annotations.NonNull;
 
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.App;
@@ -37,7 +37,7 @@ import retrofit2.HttpException;
  * Base for API observers: it routes responses by result code and errors by type, and every path
  * calls onFinish exactly once.
  */
-public abstract class BaseObserver<E extends ApiResponseBase> extends e_2<E> {
+public abstract class BaseObserver<E extends ApiResponseBase> extends DisposableObserver<E> {
     @Override
     public void onStart() {
     }
@@ -54,7 +54,7 @@ public abstract class BaseObserver<E extends ApiResponseBase> extends e_2<E> {
     }
 
     @Override
-    public void onError(@f_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         String errorString = e.getMessage();
         boolean isTokenError = e instanceof TokenErrorException;
         String toastMsg;
@@ -80,7 +80,7 @@ public abstract class BaseObserver<E extends ApiResponseBase> extends e_2<E> {
     }
 
     @Override
-    public void onNext(@f_2 final E rsp) {
+    public void onNext(@NonNull final E rsp) {
         // This code opens a dialog that offers to undo the account cancellation. onFinish runs
         // first, and neither onSuccess nor onDataFailure is called.
         if (rsp.getResCode() == 3009) {

@@ -1,13 +1,13 @@
 package ltd.deepblue.invoiceexamination.data.repository.callback;
 
-import el.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import jk.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Forwards every item to onSuccess; errors and completion are silently ignored.
  */
-abstract public class SimpleObserver<E> extends e_2<E> {
+abstract public class SimpleObserver<E> extends DisposableObserver<E> {
     public abstract void onSuccess(E e);
 
     @Override
@@ -16,11 +16,11 @@ abstract public class SimpleObserver<E> extends e_2<E> {
     }
 
     @Override
-    public void onError(@f_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
     }
 
     @Override
-    public void onNext(@f_2 E e) {
+    public void onNext(@NonNull E e) {
         onSuccess(e);
     }
 }
