@@ -135,7 +135,7 @@ object SmsVerificationHelper {
                     when (response.ResCode) {
                         1000 -> {
                             // 短信发送成功
-                            ToastUtils.W("获取验证码成功!")
+                            ToastUtils.showShort("获取验证码成功!")
                         }
 
                         1008 -> {

@@ -2,7 +2,7 @@ package ltd.deepblue.invoiceexamination.app.util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -68,10 +68,10 @@ public class AliLoginSDKUtil {
      * @param context
      */
     public void init(Context context, TokenResultListener tokenResultListener) {
-        // A null context falls back to a_2.P(), so the helper and mContext always get the same
+        // A null context falls back to ActivityUtils.getTopActivity(), so the helper and mContext always get the same
         // context.
         if (context == null) {
-            context = a_2.P();
+            context = ActivityUtils.getTopActivity();
         }
         mContext = context;
 

@@ -66,7 +66,7 @@ public class JsInterface {
         Intent intent = new Intent(ActivityUtils.getTopActivity(), LoginActivity.class);
         String userName = CacheUtil.INSTANCE.getLoginInfo().getMobilePhone();
         CacheUtil.INSTANCE.removeCurrentUserInfo();
-        ActivityUtils.i();
+        ActivityUtils.finishAllActivities();
         intent.putExtra("userName", userName);
         ActivityUtils.startActivity(intent);
 
@@ -104,7 +104,7 @@ public class JsInterface {
     @JavascriptInterface
     public void copyToClipboard(String text) {
         ClipboardUtils.copyText(text);
-        ToastUtils.V("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 
 
@@ -183,7 +183,7 @@ public class JsInterface {
     public void closePageAndSyncData(String text) {
 
         if (text != null && !text.isEmpty()) {
-            ToastUtils.V(text);
+            ToastUtils.showShort(text);
         }
 
         deliver.postDelayed(() -> {
@@ -218,7 +218,7 @@ public class JsInterface {
                 intent.setData(Uri.parse(key));
                 getWebView().getContext().startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.V("未安装手Q或安装的版本不支持");
+                ToastUtils.showShort("未安装手Q或安装的版本不支持");
             }
         });
 
@@ -315,7 +315,7 @@ public class JsInterface {
 
                         @Override
                         public void onDenied() {
-                            ToastUtils.V("存储权限已被拒绝");
+                            ToastUtils.showShort("存储权限已被拒绝");
                         }
                     })
                     .request();
@@ -342,12 +342,12 @@ public class JsInterface {
                     e.printStackTrace();
                 }
                 context.sendBroadcast(intent);
-                ToastUtils.V("保存成功");
+                ToastUtils.showShort("保存成功");
             }
 
             @Override
             public void onDownloadFailed() {
-                ToastUtils.V("保存失败");
+                ToastUtils.showShort("保存失败");
             }
 
             @Override

@@ -305,7 +305,7 @@ object NewDialogUtils {
                                 SHARE_MEDIA.WEIXIN
                             )
                         } else {
-                            ToastUtils.W("你还未安装微信")
+                            ToastUtils.showShort("你还未安装微信")
                         }
                     }
                     "微博" -> {}
@@ -317,7 +317,7 @@ object NewDialogUtils {
                                 SHARE_MEDIA.WEIXIN_CIRCLE
                             )
                         } else {
-                            ToastUtils.W("你还未安装微信")
+                            ToastUtils.showShort("你还未安装微信")
                         }
                     }
                     "QQ" -> {
@@ -328,7 +328,7 @@ object NewDialogUtils {
                                 SHARE_MEDIA.QQ
                             )
                         } else {
-                            ToastUtils.W("你还未安装QQ")
+                            ToastUtils.showShort("你还未安装QQ")
                         }
                     }
                     "钉钉" -> {}

@@ -66,7 +66,7 @@ public class ScoreUtils {
 
         // Unlisted brands get a toast and return without calling scoreSuccess.
         if (TextUtils.isEmpty(marketPkg)) {
-            ToastUtils.V("当前品牌手机未上架应用市场");
+            ToastUtils.showShort("当前品牌手机未上架应用市场");
             return;
         }
 

@@ -93,7 +93,7 @@ public class ApiBuild {
 
     private ApiBuild() {
         // The HTTP cache lives in a "cache" subfolder of the app's cache directory.
-        File cacheDirectory = new File(App.e.getCacheDir(), "cache");
+        File cacheDirectory = new File(App.instance.getCacheDir(), "cache");
         Cache cache = new Cache(cacheDirectory, CACHE_SIZE);
         mUrl = CacheUtil.INSTANCE.getBaseUrl();
 

@@ -54,7 +54,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
 
             var login = CacheUtil.getLoginInfo()
             mDataBinding.phoneNumberText.text = login?.MobilePhone
-            KeyboardUtils.k(mDataBinding.phoneNumberText)
+            KeyboardUtils.hideSoftInput(mDataBinding.phoneNumberText)
         } else {
             mDataBinding.showPhoneLayout.visibility = View.GONE
             mDataBinding.bindPhoneLayout.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         //region topBar
         getTopBar()?.j()?.setOnClickListener { v ->
             if(isShowPhoneNumber && mDataBinding.bindPhoneLayout.visibility == View.VISIBLE){
-                KeyboardUtils.k(mDataBinding.okButton)
+                KeyboardUtils.hideSoftInput(mDataBinding.okButton)
                 mDataBinding.showPhoneLayout.visibility = View.VISIBLE
                 mDataBinding.bindPhoneLayout.visibility = View.GONE
             }else {
@@ -105,7 +105,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
             // Accepts only exactly 11 characters beginning with "1". The same rule is repeated in
             // the bind button handler and both must stay in step.
             if (mobileNumber.length != 11 || !mobileNumber.startsWith("1")) {
-                ToastUtils.W(getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
+                ToastUtils.showShort(getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
                 return@setOnClickListener
             }
 
@@ -143,12 +143,12 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
             // The code is checked before the number, so a short code shows its toast even when the
             // number is also wrong. Six or more characters pass.
             if (code.length < 6) {
-                ToastUtils.T(R.string.eip_code_error)
+                ToastUtils.showShort(R.string.eip_code_error)
                 return@setOnClickListener
             }
 
             if (userName.length != 11 || !userName.startsWith("1")) {
-                ToastUtils.W(getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
+                ToastUtils.showShort(getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
                 return@setOnClickListener
             }
 
@@ -171,7 +171,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         // display. In the bind flow there is no display layout to return to, so the activity
         // closes. This mirrors the top bar back listener.
         if(keyCode == KeyEvent.KEYCODE_BACK && isShowPhoneNumber && mDataBinding.bindPhoneLayout.visibility == View.VISIBLE){
-            KeyboardUtils.k(mDataBinding.okButton)
+            KeyboardUtils.hideSoftInput(mDataBinding.okButton)
             mDataBinding.showPhoneLayout.visibility = View.VISIBLE
             mDataBinding.bindPhoneLayout.visibility = View.GONE
             return true
@@ -224,7 +224,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
                         mDataBinding.showPhoneLayout.visibility = View.VISIBLE
                         mDataBinding.bindPhoneLayout.visibility = View.GONE
 
-                        KeyboardUtils.k(mDataBinding.okButton)
+                        KeyboardUtils.hideSoftInput(mDataBinding.okButton)
                     }
                 }))
     }

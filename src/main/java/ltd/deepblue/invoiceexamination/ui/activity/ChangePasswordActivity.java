@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import rxannotations.NonNull2;
@@ -54,31 +54,31 @@ public class ChangePasswordActivity extends BaseActivity<BaseViewModel, Activity
         String pw = binding.newPasswordEdit.getText().toString().trim();
         String cfPw = binding.confirmNewPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(originalPw)) {
-            ToastUtils.T(R.string.eip_old_pwd_null);
+            ToastUtils.showShort(R.string.eip_old_pwd_null);
             return;
         }
         // Lengths 6 to 30 pass. For example, 5 characters is rejected, and so is 31.
         if(originalPw.length()<6||originalPw.length()>30){
-            ToastUtils.T(R.string.eip_oldpwd_tips);
+            ToastUtils.showShort(R.string.eip_oldpwd_tips);
             return;
         }
         if (TextUtils.isEmpty(pw)) {
-            ToastUtils.T(R.string.eip_new_pwd_null);
+            ToastUtils.showShort(R.string.eip_new_pwd_null);
             return;
         }
         if (TextUtils.isEmpty(cfPw)) {
-            ToastUtils.T(R.string.eip_cf_pwd_null);
+            ToastUtils.showShort(R.string.eip_cf_pwd_null);
             return;
         }
 
         if (!pw.trim().equals(cfPw.trim())) {
-            ToastUtils.T(R.string.eip_pwd_cfpwd_not_agreement);
+            ToastUtils.showShort(R.string.eip_pwd_cfpwd_not_agreement);
             return;
         }
 
         // This runs after the match check, so checking pw also covers cfPw.
         if(pw.length() < 6 || pw.length()>30){
-            ToastUtils.T(R.string.eip_pwd_tips);
+            ToastUtils.showShort(R.string.eip_pwd_tips);
             return;
         }
 
@@ -99,8 +99,8 @@ public class ChangePasswordActivity extends BaseActivity<BaseViewModel, Activity
                 .subscribeWith(new DialogObserver<ApiResponseBase>(this) {
                     @Override
                     public void onSuccess(ApiResponseBase responseBase) {
-                        ToastUtils.T(R.string.eip_success);
-                        a_2.i();
+                        ToastUtils.showShort(R.string.eip_success);
+                        ActivityUtils.finishAllActivities();
                         Intent intent = new Intent(ChangePasswordActivity.this, LoginActivity.class);
                         // The login screen is prefilled with the cached mobile phone. This
                         // activity is not finished here and stays on the back stack.

@@ -144,7 +144,7 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
         val contact = contactEdit?.text.toString().trim { it <= ' ' }
         // 反馈不能为空
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.T(R.string.eip_feed_back_hint)
+            ToastUtils.showShort(R.string.eip_feed_back_hint)
         } else {
             submitFeedback(content, emptyText, contact, selectedPictures)
         }
@@ -312,7 +312,7 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
                 }
 
                 override fun onSuccess(bean: ApiResponseBase?) {
-                    ToastUtils.T(R.string.eip_success)
+                    ToastUtils.showShort(R.string.eip_success)
                     finish()
                 }
             })

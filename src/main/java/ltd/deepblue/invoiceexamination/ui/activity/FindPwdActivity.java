@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.RegexUtils;
 
 import statusbar.StatusBarHelper;
 
@@ -120,13 +120,13 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
         userNameEdit.setFocusable(true);
         userNameEdit.setFocusableInTouchMode(true);
         userNameEdit.requestFocus();
-        KeyboardUtils.s(userNameEdit);
+        KeyboardUtils.showSoftInput(userNameEdit);
     }
 
     public final void bindListeners() {
-        // The get-code button starts enabled only when v0_2.n accepts the trimmed account. The
+        // The get-code button starts enabled only when RegexUtils.isMobileSimple accepts the trimmed account. The
         // same test is rerun on text and focus changes.
-        getCodeButton.setEnabled(v0_2.n(userNameEdit.getText().toString().trim()));
+        getCodeButton.setEnabled(RegexUtils.isMobileSimple(userNameEdit.getText().toString().trim()));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,10 +146,10 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
                     return;
                 }
 
-               // The account is rejected only when both v0_2.n and v0_2.f refuse it. Passing
+               // The account is rejected only when both RegexUtils.isMobileSimple and RegexUtils.isEmail refuse it. Passing
                // either check is enough.
-               if (!v0_2.n(account.trim()) &&
-                        !v0_2.f(account.trim())) {
+               if (!RegexUtils.isMobileSimple(account.trim()) &&
+                        !RegexUtils.isEmail(account.trim())) {
                     Toast.makeText(FindPwdActivity.this, R.string.eip_right_username, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -178,8 +178,8 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
                     return;
                 }
 
-                if (!v0_2.n(username.trim()) &&
-                        !v0_2.f(username.trim())) {
+                if (!RegexUtils.isMobileSimple(username.trim()) &&
+                        !RegexUtils.isEmail(username.trim())) {
                     Toast.makeText(FindPwdActivity.this, R.string.eip_right_username, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -234,7 +234,7 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
                             && confirmPasswordEdit.getText().length() > 0 && codeEdit.getText().length() > 0) {
                         completeButton.setEnabled(true);
                     }
-                    getCodeButton.setEnabled(v0_2.n(userNameEdit.getText().toString().trim()));
+                    getCodeButton.setEnabled(RegexUtils.isMobileSimple(userNameEdit.getText().toString().trim()));
                 } else {
                     completeButton.setEnabled(false);
                 }
@@ -252,7 +252,7 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
                 if (hasFocus) {
                     // The recheck is skipped for an empty field and leaves the button as it was.
                     if (userNameEdit.getText().length() > 0) {
-                        getCodeButton.setEnabled(v0_2.n(userNameEdit.getText().toString().trim()));
+                        getCodeButton.setEnabled(RegexUtils.isMobileSimple(userNameEdit.getText().toString().trim()));
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
 
     /**
      * FlagType 2 must stay equal to the flag sent with the SMS request in sendSmsCode. MobilePhone
-     * takes the account string even when it was accepted by v0_2.f rather than v0_2.n.
+     * takes the account string even when it was accepted by RegexUtils.isEmail rather than RegexUtils.isMobileSimple.
      */
     public final void doResetPassword(String username, String password, String confirmPassword, String code) {
         ResetPasswordRequest request = new ResetPasswordRequest();
@@ -345,7 +345,7 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
 
                     @Override
                     public void onSuccess(ApiResponseBase response) {
-                        ToastUtils.T(R.string.eip_reset_password_success);
+                        ToastUtils.showShort(R.string.eip_reset_password_success);
                         finish();
                     }
 

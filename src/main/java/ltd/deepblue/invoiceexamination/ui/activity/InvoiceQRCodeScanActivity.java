@@ -162,7 +162,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
         // Only the immediately previous result is treated as a duplicate. For A, B, A, the second
         // A is accepted again.
         if (resultScanned.equals(this.lastScanResult)) {
-            ToastUtils.V("这张发票已被扫描，请换新发票");
+            ToastUtils.showShort("这张发票已被扫描，请换新发票");
             captureManager.r();
         } else {
             this.lastScanResult = resultScanned;

@@ -22,9 +22,9 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.n0_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -129,9 +129,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      * 登录校验并登陆
      */
     private void submitLogin(View view) {
-        KeyboardUtils.k(binding.button);
+        KeyboardUtils.hideSoftInput(binding.button);
         if (!agreementChecked) {
-            ToastUtils.V("请同意用户协议");
+            ToastUtils.showShort("请同意用户协议");
             return;
         }
 
@@ -141,21 +141,21 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         String smsCode = binding.fourthEditText.getText().toString().trim();
 
         // Mode 0 reads firstEditText and secondEditText, and mode 1 reads thirdEditText and
-        // fourthEditText. An account passes if either v0_2.n or v0_2.f accepts it.
+        // fourthEditText. An account passes if either RegexUtils.isMobileSimple or RegexUtils.isEmail accepts it.
         switch (loginMode){
             case 0:{
                 if (TextUtils.isEmpty(userId)) {
-                    ToastUtils.T(R.string.eip_username_null);
+                    ToastUtils.showShort(R.string.eip_username_null);
                     return;
-                } else if (!v0_2.n(userId) && !v0_2.f(userId)) {
-                    ToastUtils.T(R.string.eip_right_username);
+                } else if (!RegexUtils.isMobileSimple(userId) && !RegexUtils.isEmail(userId)) {
+                    ToastUtils.showShort(R.string.eip_right_username);
                     return;
                 }
                 if (TextUtils.isEmpty(pwdOrCode)) {
-                    ToastUtils.T(R.string.eip_pwd_null);
+                    ToastUtils.showShort(R.string.eip_pwd_null);
                     return;
                 } else if (pwdOrCode.length() < 6) {
-                    ToastUtils.T(R.string.eip_pwd_tips);
+                    ToastUtils.showShort(R.string.eip_pwd_tips);
                     return;
                 } else {
                     loginWithCredentials(userId, pwdOrCode);
@@ -164,14 +164,14 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             break;
             case 1:{
                 if (TextUtils.isEmpty(tel)) {
-                    ToastUtils.T(R.string.eip_username_null);
+                    ToastUtils.showShort(R.string.eip_username_null);
                     return;
-                } else if (!v0_2.n(tel) && !v0_2.f(tel)) {
-                    ToastUtils.T(R.string.eip_right_username);
+                } else if (!RegexUtils.isMobileSimple(tel) && !RegexUtils.isEmail(tel)) {
+                    ToastUtils.showShort(R.string.eip_right_username);
                     return;
                 }
                 if (TextUtils.isEmpty(smsCode)) {
-                    ToastUtils.T(R.string.eip_code_null);
+                    ToastUtils.showShort(R.string.eip_code_null);
                     return;
                 }
 
@@ -200,19 +200,19 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      */
     private void requestSmsCode(View view){
         String phoneNumber = binding.thirdEditText.getText().toString().trim();
-        // Set to 1 when v0_2.n accepts the number and 2 when v0_2.f does. The -1 value never
+        // Set to 1 when RegexUtils.isMobileSimple accepts the number and 2 when RegexUtils.isEmail does. The -1 value never
         // reaches sendSmsCode, because the else branch returns.
         int codeType = -1;
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils.T(R.string.eip_username_null);
+            ToastUtils.showShort(R.string.eip_username_null);
             return;
-        } else if (v0_2.n(phoneNumber)) {
+        } else if (RegexUtils.isMobileSimple(phoneNumber)) {
             codeType = 1;
-        }else if(v0_2.f(phoneNumber)) {
+        }else if(RegexUtils.isEmail(phoneNumber)) {
             codeType = 2;
         }else
         {
-            ToastUtils.T(R.string.eip_right_username);
+            ToastUtils.showShort(R.string.eip_right_username);
             return;
         }
         // The send-code view is disabled before sending, and that same view is passed to
@@ -249,9 +249,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             }
 
             binding.thirdEditText.setSelection(binding.thirdEditText.getText().length());
-            // The send-code view is enabled only when username passes v0_2.n, matching the third
+            // The send-code view is enabled only when username passes RegexUtils.isMobileSimple, matching the third
             // field's watcher.
-            binding.firstTextView.setEnabled(v0_2.n(username));
+            binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(username));
         } else if (loginMode == 1) {
             loginMode = 0;
             binding.firstLinearLayout.setVisibility(View.VISIBLE);
@@ -288,27 +288,27 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
     private void loginWithWechat(View view) {
         if (!agreementChecked) {
-            ToastUtils.V("请同意用户协议");
+            ToastUtils.showShort("请同意用户协议");
             return;
         }
 
         if (Utils.INSTANCE.isWeixinAvilible(this)) {
             UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, this);
         } else {
-            ToastUtils.V("你还未安装微信");
+            ToastUtils.showShort("你还未安装微信");
         }
     }
 
     private void loginWithQq(View view) {
         if (!agreementChecked) {
-            ToastUtils.V("请同意用户协议");
+            ToastUtils.showShort("请同意用户协议");
             return;
         }
 
         if (Utils.INSTANCE.isQQClientAvailable(this)) {
             UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, this);
         } else {
-            ToastUtils.V("你还未安装QQ");
+            ToastUtils.showShort("你还未安装QQ");
         }
     }
 
@@ -431,10 +431,10 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         switch (platform) {
             case QQ:
             case WEIXIN:
-                ToastUtils.V("登录失败");
+                ToastUtils.showShort("登录失败");
                 break;
             case ALIPAY:
-                ToastUtils.V("你还未安装支付宝");
+                ToastUtils.showShort("你还未安装支付宝");
                 break;
         }
     }
@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      */
     public final void clearLocalSession() {
         // The cached user is cleared on every entry to this screen.
-        n0_2.d();
+        CleanUtils.cleanInternalCache();
         CacheUtil.INSTANCE.removeCurrentUserInfo();
 
         UMShareConfig config = new UMShareConfig();
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      */
     public final void bindListeners() {
 
-        binding.firstTextView.setEnabled(v0_2.n(binding.thirdEditText.getText().toString().trim()));
+        binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim()));
 
         binding.secondImageView.setOnClickListener(this::onBackClick);//返回
         binding.secondTextView.setOnClickListener(this::switchLoginMode);
@@ -537,9 +537,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         binding.button.setEnabled(true);
                     }
 
-                    // username follows the third field only when v0_2.n accepts it.
+                    // username follows the third field only when RegexUtils.isMobileSimple accepts it.
                     // afterTextChanged then overwrites it regardless.
-                    if (!v0_2.n(binding.thirdEditText.getText().toString().trim())) {
+                    if (!RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim())) {
                         binding.firstTextView.setEnabled(false);
                     } else {
                         binding.firstTextView.setEnabled(true);
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, so the send-code state always reflects the final trimmed
                 // text.
-                binding.firstTextView.setEnabled(v0_2.n(binding.thirdEditText.getText().toString().trim()));
+                binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim()));
                 username = binding.thirdEditText.getText().toString().trim();
             }
         });
@@ -614,7 +614,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             @Override
             public void onClick(View v) {
                 if (!agreementChecked) {
-                    ToastUtils.V("请同意用户协议");
+                    ToastUtils.showShort("请同意用户协议");
                     return;
                 }
                 AliPayImp.AliAuthLogin(LoginActivity.this)
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
             binding.thirdEditText.setText(username);
             binding.thirdEditText.setSelection(username.length());
-            binding.firstTextView.setEnabled(v0_2.n(binding.thirdEditText.getText().toString().trim()));
+            binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim()));
         }
 
         binding.fourthLinearLayout.setOnClickListener(new View.OnClickListener() {
@@ -697,13 +697,13 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                 result.put("openid", openId);
                 loginWithOAuth(SHARE_MEDIA.QQ, result);
             } catch (JSONException e) {
-                ToastUtils.V(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
         }
 
         @Override
         public void onError(UiError error) {
-            ToastUtils.V(error.errorMessage);
+            ToastUtils.showShort(error.errorMessage);
         }
 
         @Override
@@ -840,13 +840,13 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         authSdk.hideLoginLoading();
                         TokenRet tokenRet = JSON.parseObject(s, TokenRet.class);
                         String code = tokenRet.getCode();
-                        // For code "700000", a_2.i() is called, because tokenFinished was set just
+                        // For code "700000", ActivityUtils.finishAllActivities() is called, because tokenFinished was set just
                         // above. Any other failure code closes the one-tap auth page.
                         if ("700000".equals(code)) {
                             if (!tokenFinished) {
                                 authSdk.quitAuthActivity();
                             } else {
-                                a_2.i();
+                                ActivityUtils.finishAllActivities();
                             }
 
                         } else {
@@ -869,7 +869,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
                         if (tokenRet != null) {
                             // Only the code string decides the outcome. "600000" logs in with the
-                            // returned token, "600001" calls a_2.f for MainWebViewActivity,
+                            // returned token, "600001" calls ActivityUtils.finishActivity for MainWebViewActivity,
                             // "600002" does nothing, and any other code closes the auth page. A
                             // null parse result does nothing at all.
                             switch (tokenRet.getCode()) {
@@ -877,7 +877,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                                     loginWithPhoneToken(tokenRet.getToken());
                                     break;
                                 case "600001":
-                                    a_2.f(MainWebViewActivity.class);
+                                    ActivityUtils.finishActivity(MainWebViewActivity.class);
                                     break;
                                 case "600002":
                                     break;
@@ -999,7 +999,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                     public void onSuccess(LoginResult model) {
                         // Recorded as 1, the same value as SMS mode.
                         CacheUtil.INSTANCE.setLastLoginType(1);
-                        a_2.f(MainWebViewActivity.class);
+                        ActivityUtils.finishActivity(MainWebViewActivity.class);
                         Intent intent = new Intent(LoginActivity.this, MainWebViewActivity.class);
                         startActivity(intent);
                         finish();

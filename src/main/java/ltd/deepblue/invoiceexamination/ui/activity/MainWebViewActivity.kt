@@ -164,7 +164,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
         settings.displayZoomControls = false //不显示webview缩放按钮
         settings.userAgentString = settings.userAgentString + " InvoiceApp"
         settings.cacheMode = WebSettings.LOAD_DEFAULT
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             //没有网络时，从本地获取缓存
             settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
@@ -468,7 +468,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                                     )
                                     callJs(paymentOperationResultJson)
                                 } else {
-                                    ToastUtils.W("支付失败")
+                                    ToastUtils.showShort("支付失败")
                                     paymentOperationInfo.operationStatus = PaymentOperationStatusEnum.PayFailed.code.toInt()
                                     val paymentOperationResultJson = ExecuteJsMethod.appPayAfterCb(
                                         GsonUtils.GsonString(paymentOperationInfo)
@@ -481,11 +481,11 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
 
                     override fun onDataFailure(errmsg: String?) {
                         super.onDataFailure(errmsg)
-                        ToastUtils.W(errmsg)
+                        ToastUtils.showShort(errmsg)
                     }
                 })
         } catch (ex: Exception) {
-            ToastUtils.W(ex.message)
+            ToastUtils.showShort(ex.message)
         }
     }
 
@@ -535,11 +535,11 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
 
                     override fun onDataFailure(errmsg: String?) {
                         super.onDataFailure(errmsg)
-                        ToastUtils.W(errmsg)
+                        ToastUtils.showShort(errmsg)
                     }
                 })
         } catch (ex: Exception) {
-            ToastUtils.W(ex.message)
+            ToastUtils.showShort(ex.message)
         }
     }
 
@@ -569,7 +569,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                 return true
             } else {
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                    ToastUtils.W("再按一次退出程序")
+                    ToastUtils.showShort("再按一次退出程序")
                     lastBackPressTime = System.currentTimeMillis()
                 } else {
                     finish()

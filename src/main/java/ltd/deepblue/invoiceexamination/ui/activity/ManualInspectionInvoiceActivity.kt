@@ -63,7 +63,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
         initStatusBar()
         initTopBar("手动录入")
         mViewBinding.rlInvoiceDate.setOnClickListener { v ->
-            KeyboardUtils.k(v)
+            KeyboardUtils.hideSoftInput(v)
             timePicker.w(mViewBinding.tvInvoiceDate)
         }
         mViewBinding.etInvoiceCode.addTextChangedListener(object : TextWatcher {
@@ -103,7 +103,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
         })
         Utils.setPricePoint(mViewBinding.mEtInvoiceTotalPrice)
         mViewBinding.btnCheck.setOnClickListener {
-            KeyboardUtils.k(it)
+            KeyboardUtils.hideSoftInput(it)
             submitInvoice()
         }
     }
@@ -129,27 +129,27 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
 
     private fun submitInvoice() {
         if (TextUtils.isEmpty(mViewBinding.etInvoiceCode.text.toString())) {
-            ToastUtils.T(R.string.eip_invoice_code_hint)
+            ToastUtils.showShort(R.string.eip_invoice_code_hint)
             return
         }
         if (TextUtils.isEmpty(mViewBinding.etInvoiceNumber.text.toString())) {
-            ToastUtils.T(R.string.eip_invoice_number_hint)
+            ToastUtils.showShort(R.string.eip_invoice_number_hint)
             return
         }
         if (TextUtils.isEmpty(mViewBinding.tvInvoiceDate.text.toString())) {
-            ToastUtils.T(R.string.eip_make_date_hint)
+            ToastUtils.showShort(R.string.eip_make_date_hint)
             return
         }
         // Only the field shown for the current category is checked. The hidden one was cleared on
         // the switch.
         if (!otherCategory) {
             if (TextUtils.isEmpty(mViewBinding.etCheckCodeLast6.text.toString())) {
-                ToastUtils.T(R.string.eip_invoice_check_code_last_6_hint)
+                ToastUtils.showShort(R.string.eip_invoice_check_code_last_6_hint)
                 return
             }
         } else {
             if (TextUtils.isEmpty(mViewBinding.mEtInvoiceTotalPrice.text.toString())) {
-                ToastUtils.T(R.string.eip_ticket_price_hint)
+                ToastUtils.showShort(R.string.eip_ticket_price_hint)
                 return
             }
         }

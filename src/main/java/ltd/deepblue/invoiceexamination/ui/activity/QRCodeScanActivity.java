@@ -505,7 +505,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                                 }
                             } else {
                                 if (!(TextUtils.isEmpty(response.getMsg()))) {
-                                    ToastUtils.V(response.getMsg());
+                                    ToastUtils.showShort(response.getMsg());
                                 }
                                 captureManager.r();
                             }
@@ -528,7 +528,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                             // SQLNotInitException is never toasted, and neither is an empty
                             // message.
                             if (!(e instanceof SQLNotInitException) && !TextUtils.isEmpty(msg)) {
-                                ToastUtils.V(msg);
+                                ToastUtils.showShort(msg);
                             }
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 
 import style.ActivityStyle
 
@@ -499,13 +499,13 @@ class SelectPictureActivity : BaseActivity<BaseViewModel, ActivitySelectPictureB
     fun confirmSelection() {
         // An empty path shows a toast and keeps the picker open.
         if (TextUtils.isEmpty(selectedPath)) {
-            ToastUtils.T(R.string.eip_select_pic)
+            ToastUtils.showShort(R.string.eip_select_pic)
             return
         }
 
         // If this check fails, the picker stays open so that another image can be chosen.
-        if (!c0_2.h0(selectedPath)){
-            ToastUtils.W("文件已丢失，请重新选择")
+        if (!FileUtils.isFileExists(selectedPath)){
+            ToastUtils.showShort("文件已丢失，请重新选择")
             return
         }
 

@@ -10,6 +10,6 @@ import ltd.deepblue.invoiceexamination.data.repository.callback.BaseObserver
 class SyncSuccessObserver : BaseObserver<ApiResponseBase?>() {
     override fun onSuccess(base: ApiResponseBase?) {
         SyncDataUtils.WorkThreadLoopPost()
-        ToastUtils.T(R.string.eip_success)
+        ToastUtils.showShort(R.string.eip_success)
     }
 }

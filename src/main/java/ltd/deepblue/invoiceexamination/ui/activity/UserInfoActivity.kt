@@ -24,8 +24,8 @@ import androidx.core.content.FileProvider
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
@@ -119,7 +119,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
     }
 
     fun saveNickName(name: String) {
-        ToastUtils.T(R.string.eip_success)
+        ToastUtils.showShort(R.string.eip_success)
         val model =
             SaveUserInfoRequest.Builder().NickName(name).OperationType(2).build()
         val disposable = UserApi.getInstance().SaveMembers(model)
@@ -127,7 +127,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
             .subscribeWith(object : DialogObserver<MemberResult>(this) {
                 override fun onSuccess(data: MemberResult?) {
                     SyncDataUtils.WorkThreadLoopPost()
-                    ToastUtils.T(R.string.eip_success)
+                    ToastUtils.showShort(R.string.eip_success)
                     // The label changes only after the server accepts the name. A failed request
                     // leaves the old name shown.
                     nickNameView!!.text = name
@@ -297,14 +297,14 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                     val selectImagePath = data.getStringExtra("pic_file_path")
                     val fileName = "avatar.jpg"
                     val path = Utils.getHeadPath(fileName)
-                    if (c0_2.h0(path)) {
-                        c0_2.p(path)
+                    if (FileUtils.isFileExists(path)) {
+                        FileUtils.delete(path)
                     }
                     val inputStream = FileInputStream(File(selectImagePath))
                     // avatar.jpg is a fixed name, so each pick replaces the previous avatar file.
                     // The copy is then resized in place, with the same path as source and target
                     // and 1280 by 1280 as the size arguments.
-                    b0_2.P(path, inputStream)
+                    FileIOUtils.writeFileFromIS(path, inputStream)
                     //图片压缩
                     Utils.ResizeImage(path!!, path, 1280, 1280)
                     // The callback writes the clipped bitmap back to the same path at its own
@@ -348,8 +348,8 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 val picPath = Utils.getHeadPath(fileName)
                 val name = "avatar.jpg"
                 val resizePath = Utils.getHeadPath(name)
-                if (c0_2.h0(resizePath)) {
-                    c0_2.p(resizePath)
+                if (FileUtils.isFileExists(resizePath)) {
+                    FileUtils.delete(resizePath)
                 }
                 Utils.ResizeImage(picPath!!, resizePath, 1280, 1280)
 
@@ -402,7 +402,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 override fun onSuccess(data: LoginResult?) {
                     if (data != null) {
                         SyncDataUtils.WorkThreadLoopPost()
-                        ToastUtils.T(R.string.eip_update_icon_sucess)
+                        ToastUtils.showShort(R.string.eip_update_icon_sucess)
                     }
                 }
             })
@@ -569,7 +569,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 .setView(contentView)
                 .setOnConfirmClickListener { view ->
                     if (TextUtils.isEmpty(editText.text.toString().trim()))
-                        ToastUtils.T(R.string.eip_name_hint2)
+                        ToastUtils.showShort(R.string.eip_name_hint2)
                     else
                         saveNickName(editText.text.toString().trim())
                 }

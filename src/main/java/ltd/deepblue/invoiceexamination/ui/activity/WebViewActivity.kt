@@ -222,7 +222,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     this@WebViewActivity.filePathCallback = null
-                    ToastUtils.W("不能打开文件选择器")
+                    ToastUtils.showShort("不能打开文件选择器")
                 }
 
                 return true

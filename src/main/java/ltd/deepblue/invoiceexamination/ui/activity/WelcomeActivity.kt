@@ -84,7 +84,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
                     dialog.dismiss()
                     startActivity(
                         Intent(
-                            com.blankj.utilcode.util.a_2.P(),
+                            com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                             LoginActivity::class.java
                         ))
                 }.h("设置") { dialog, which ->
@@ -97,7 +97,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
                         settingsRequestCode)
                 }.P()
         } else {
-            startActivity(Intent(com.blankj.utilcode.util.a_2.P(), LoginActivity::class.java))
+            startActivity(Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), LoginActivity::class.java))
         }
     }
 
@@ -136,7 +136,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
                 if (!CacheUtil.isLogin) {
                     startActivity(
                         Intent(
-                            com.blankj.utilcode.util.a_2.P(),
+                            com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                             LoginActivity::class.java
                         ))
                     finish()
@@ -152,7 +152,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
             if (!CacheUtil.isLogin) {
                 startActivity(
                     Intent(
-                        com.blankj.utilcode.util.a_2.P(),
+                        com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                         LoginActivity::class.java
                     ))
                 finish()

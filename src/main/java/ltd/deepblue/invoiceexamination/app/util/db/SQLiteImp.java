@@ -26,17 +26,17 @@ public class SQLiteImp extends SQLiteOpenHelper {
     private static int localDbVersion;
 
     private SQLiteImp(String name) {
-        super(App.e, name, null, version);
+        super(App.instance, name, null, version);
     }
 
     private static void checkOfflineDbVersion(String dbName) {
-        String path = App.e.getDatabasePath(dbName).getPath();
+        String path = App.instance.getDatabasePath(dbName).getPath();
         File file = new File(path);
         // A missing file gets the offline SQL for version 0; otherwise the stored DBVersion
         // decides.
         if (!file.exists() || instance.getReadableDatabase().getVersion() == 0) {
             try {
-                DbVersionInfo info = XmlUtils.GetOfflineDbVersionConfig(App.e, 0);
+                DbVersionInfo info = XmlUtils.GetOfflineDbVersionConfig(App.instance, 0);
                 executSQL(instance.getReadableDatabase(), info);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,7 +49,7 @@ public class SQLiteImp extends SQLiteOpenHelper {
                 if (name.equals("DBVersion")) {
                     localDbVersion = cursor.getInt(1);//根据列索引获取值
                     try {
-                        DbVersionInfo info = XmlUtils.GetOfflineDbVersionConfig(App.e, localDbVersion);
+                        DbVersionInfo info = XmlUtils.GetOfflineDbVersionConfig(App.instance, localDbVersion);
                         // Runs only when the config reports a nonzero version newer than the
                         // stored one.
                         if (info.DbVersion != 0 && localDbVersion < info.DbVersion) {

@@ -205,7 +205,7 @@ public class SyncDataUtils {
                 }
                 return false;
             } else {
-                ToastUtils.V(res.getString("Msg"));
+                ToastUtils.showShort(res.getString("Msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -308,7 +308,7 @@ public class SyncDataUtils {
                     case "Members":
                         UserInfoModel user = UserDao.queryUser();
                         CacheUtil.INSTANCE.setLoginInfo(user);
-                        App.d.a().f().postValue(user);
+                        App.getAppViewModel().getUserInfoLiveData().postValue(user);
                 }
             }
             db.setTransactionSuccessful();
@@ -334,7 +334,7 @@ public class SyncDataUtils {
             } catch (Exception e) {
 
                 e.printStackTrace();
-                this.onError(new JsonSyntaxException(App.e.getString(R.string.eip_data_fail)));
+                this.onError(new JsonSyntaxException(App.instance.getString(R.string.eip_data_fail)));
             }
         }
 
@@ -342,15 +342,15 @@ public class SyncDataUtils {
         public void onError(Throwable e) {
             String msg = "";
             if (e instanceof HttpException || e instanceof ConnectException || e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof IOException) {
-                msg = App.e.getString(R.string.eip_request_fail);
+                msg = App.instance.getString(R.string.eip_request_fail);
             } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                msg = App.e.getString(R.string.eip_data_fail);
+                msg = App.instance.getString(R.string.eip_data_fail);
             } else if (e instanceof SQLNotInitException) {
 
             }
 
             if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.V(msg);
+                ToastUtils.showShort(msg);
             }
         }
 

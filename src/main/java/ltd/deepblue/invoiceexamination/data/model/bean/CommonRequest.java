@@ -2,7 +2,7 @@ package ltd.deepblue.invoiceexamination.data.model.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class CommonRequest {
                 || CacheUtil.INSTANCE.getPrivacyPolicyStatement()) {
             return "userdefinedId";
         } else {
-            return y_2.o();
+            return DeviceUtils.getUniqueDeviceId();
         }
     }
 }

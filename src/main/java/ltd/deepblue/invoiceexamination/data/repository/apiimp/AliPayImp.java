@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -41,7 +41,7 @@ public class AliPayImp {
         final Map authInfomap;
         // This map is sent to the server for signing and later turned into the auth string, so it
         // must stay unchanged between those two uses.
-        authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", y_2.o(), true);
+        authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", DeviceUtils.getUniqueDeviceId(), true);
         GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
         data.Dictionary = authInfomap;
         return
@@ -103,7 +103,7 @@ public class AliPayImp {
      */
     public static Observable<LoginResult> AliAuthLogin(final Activity activity) {
         final Map authInfomap;
-        authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", y_2.o(), true);
+        authInfomap = OrderInfoUtil2_0.buildAuthInfoMap("YOUR_ALIPAY_PID", "YOUR_ALIPAY_APP_ID", DeviceUtils.getUniqueDeviceId(), true);
         GetAlipaySignatureRequest data = new GetAlipaySignatureRequest();
         data.Dictionary = authInfomap;
         return

@@ -47,7 +47,7 @@ public abstract class BaseObserver<E extends ApiResponseBase> extends Disposable
      */
     public void onDataFailure(String message) {
         if (!TextUtils.isEmpty(message))
-            ToastUtils.V(message);
+            ToastUtils.showShort(message);
     }
 
     public void onOcrError(E rsp) {
@@ -64,10 +64,10 @@ public abstract class BaseObserver<E extends ApiResponseBase> extends Disposable
                 e instanceof UnknownHostException ||
                 e instanceof SocketTimeoutException
         ) {
-            toastMsg = App.e.getString(R.string.eip_request_fail);
+            toastMsg = App.instance.getString(R.string.eip_request_fail);
         } else if (e instanceof EOFException ||
                 e instanceof JsonSyntaxException) {
-            toastMsg = App.e.getString(R.string.eip_data_fail);
+            toastMsg = App.instance.getString(R.string.eip_data_fail);
         } else {
             toastMsg = errorString;
         }
@@ -120,7 +120,7 @@ public abstract class BaseObserver<E extends ApiResponseBase> extends Disposable
                                     subscribe(new DialogObserver<UndoAccountCancellationResponse>(context) {
                                         @Override
                                         public void onSuccess(UndoAccountCancellationResponse response) {
-                                            ToastUtils.V("操作成功");
+                                            ToastUtils.showShort("操作成功");
                                         }
 
                                         @Override

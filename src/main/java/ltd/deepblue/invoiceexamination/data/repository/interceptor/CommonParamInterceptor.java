@@ -20,7 +20,7 @@ public class CommonParamInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = InterceptorUtils.commonParam(chain.request());
         Response response = chain.proceed(request);
-        if (NetworkUtils.isNetworkAvailable(App.context)) {
+        if (NetworkUtils.isNetworkAvailable(App.instance)) {
             // 有网络时
             String cacheControl = request.cacheControl().toString();
             return response.newBuilder()

@@ -45,7 +45,7 @@ public class InterceptorUtils {
             // The original body is copied into a buffer so the JSON branch can read it back as
             // text.
             request.body().writeTo(buffer);
-            if (!NetworkUtils.isNetworkAvailable(App.context)) {
+            if (!NetworkUtils.isNetworkAvailable(App.instance)) {
                 request = request.newBuilder()
                         .cacheControl(CacheControl.o)
                         .build();

@@ -43,7 +43,7 @@ class LogoffApplyActivity : BaseActivity<BaseViewModel, ActivityLogoffApplyBindi
     fun onNextClick(view: View) {
         // The user cannot reach the next step until the agreement box is checked.
         if (!agreed) {
-            ToastUtils.W("请先阅读并同意注销协议")
+            ToastUtils.showShort("请先阅读并同意注销协议")
             return
         }
 

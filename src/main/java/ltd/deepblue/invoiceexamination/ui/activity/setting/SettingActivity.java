@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.CustomInterface;
@@ -147,7 +147,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
          // 退出当前登录态
          MobclickAgent.onProfileSignOff();
-         a_2.i();
+         ActivityUtils.finishAllActivities();
 
          // pass mobile to login page
          Intent intent = new Intent(this, LoginActivity.class);
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
          // prefilled with it.
          intent.putExtra("userName", CacheUtil.INSTANCE.getLoginInfo().getMobilePhone());
          CacheUtil.INSTANCE.removeCurrentUserInfo();
-         a_2.O0(intent);
+         ActivityUtils.startActivity(intent);
      }
 
 
@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
          Beta.checkUpgrade();
          UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();
          if(upgradeInfo==null){
-             ToastUtils.T(R.string.eip_latestVersion);
+             ToastUtils.showShort(R.string.eip_latestVersion);
              binding.upgradeDot.setVisibility(View.GONE);
          }else {
              binding.upgradeDot.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // both cases.
                         if (data.IsNewUser != 1){
                             SettingActivity.this.aliLoginUtil.quitAuthActivity();
-                            a_2.f(MainActivity.class);
+                            ActivityUtils.finishActivity(MainActivity.class);
                             Intent intent = new Intent(SettingActivity.this, MainActivity.class);
                             startActivity(intent);
                             SettingActivity.this.finish();
@@ -427,14 +427,14 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
         switch (platform) {
             case WEIXIN:
-                ToastUtils.V("你还未安装微信");
+                ToastUtils.showShort("你还未安装微信");
                 break;
             case QQ:
-                ToastUtils.V("你还未安装QQ");
+                ToastUtils.showShort("你还未安装QQ");
                 break;
             case ALIPAY:
             
-                ToastUtils.V("你还未安装支付宝");
+                ToastUtils.showShort("你还未安装支付宝");
                 break;
             default:
                 break;
@@ -506,9 +506,9 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
         // 显示绑定的邮箱
         String email = loginDataBean.getEmail();
-        // The email is shown only when it is non-empty and v0_2.f accepts it; otherwise the text
+        // The email is shown only when it is non-empty and RegexUtils.isEmail accepts it; otherwise the text
         // from the layout stays.
-        if (!TextUtils.isEmpty(email) && v0_2.f(email)) {
+        if (!TextUtils.isEmpty(email) && RegexUtils.isEmail(email)) {
             ((ActivitySettingBinding) binding).emailText.setText(email);
         }
     }
@@ -580,9 +580,9 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        // Closes MainActivity through a_2.f, then opens the login page prefilled
+                        // Closes MainActivity through ActivityUtils.finishActivity, then opens the login page prefilled
                         // with the cached phone number and finishes this screen.
-                        a_2.f(MainActivity.class);
+                        ActivityUtils.finishActivity(MainActivity.class);
                         
                         Intent intent = new Intent(activity, LoginActivity.class);
                         intent.putExtra("userName", CacheUtil.INSTANCE.getLoginInfo().getMobilePhone());
@@ -617,7 +617,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         if (tokenRet != null) {
                             switch (tokenRet.getCode()) {
                                 case "600001":
-                                    a_2.f(MainActivity.class);
+                                    ActivityUtils.finishActivity(MainActivity.class);
                                      break;
                                 // Code 600000 is the success code; the same token is sent either
                                 // to PhoneBind or to Login, depending on which flow is active.
@@ -656,7 +656,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                                                 startActivity(intent);
                                             } else {
                                                 // 这是登录流程
-                                                a_2.f(MainActivity.class);
+                                                ActivityUtils.finishActivity(MainActivity.class);
                                                 
                                                 Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                                                 startActivity(intent);
@@ -695,7 +695,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // cleared by this point.
                         TokenRet ret = JSON.parseObject(s, TokenRet.class);
                         // 700000 only closes the auth flow: the bind flow quits the auth page, the
-                        // login flow calls a_2.i(). Every other failure code falls back to the
+                        // login flow calls ActivityUtils.finishAllActivities(). Every other failure code falls back to the
                         // plain bind or login page.
                         if ("700000".equals(ret.getCode())) {
                           if (!isLoginFlowActive) {
@@ -703,7 +703,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                                 aliLoginUtil.quitAuthActivity();
                             } else {
                                 // 这是登录流程
-                                 a_2.i();
+                                 ActivityUtils.finishAllActivities();
                             }
                         } else {// 获取token失败
                             if (!isLoginFlowActive) {
@@ -711,7 +711,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                                 startActivity(intent);
                             } else {
                                 // 这是登录流程
-                                 a_2.f(MainActivity.class);
+                                 ActivityUtils.finishActivity(MainActivity.class);
                                 
                                 Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                                 startActivity(intent);
