@@ -87,8 +87,8 @@ abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActi
         UiHelper.dismissLoading(this)
     }
 
-    abstract override fun initView(savedInstanceState: Bundle?)
+    abstract override fun initData(savedInstanceState: Bundle?)
 
-    abstract override fun layoutId(): Int
+    abstract override fun getLayoutId(): Int
 
 }

@@ -1,5 +1,6 @@
 package ltd.deepblue.invoiceexamination.app.event
 
+import androidx.lifecycle.MutableLiveData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 import ltd.deepblue.base.viewmodel.BaseViewModel
@@ -17,6 +18,8 @@ class AppViewModel: BaseViewModel() {
     var colorLiveData: EventLiveData<Int> = EventLiveData()
     //列表布局模式
     var listModeLiveData: EventLiveData<Int> = EventLiveData()
+    //首页底部导航选中的页
+    var tabIndex = MutableLiveData<Int>()
 
     /**
      * Seeds each LiveData from cached login info and saved settings, so the first observer gets

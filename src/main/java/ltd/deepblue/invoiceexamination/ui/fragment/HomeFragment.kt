@@ -6,8 +6,8 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import navigation.findNavController2
-import navigation.navigateThrottled
+import app.nav.findNavController2
+import app.nav.navigateThrottled
 import com.kingja.loadsir.core.LoadService
 import ltd.deepblue.invoiceexamination.R
 import ltd.deepblue.invoiceexamination.app.App

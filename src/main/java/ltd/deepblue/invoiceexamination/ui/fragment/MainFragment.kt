@@ -11,7 +11,7 @@ import ltd.deepblue.invoiceexamination.app.ext.setSelectedTab
 import ltd.deepblue.invoiceexamination.app.ext.setupTabs
 import ltd.deepblue.invoiceexamination.databinding.FragmentMainBinding
 import ltd.deepblue.invoiceexamination.viewmodel.state.MainViewModel
-import common.AppViewModels
+import ltd.deepblue.invoiceexamination.app.App
 
 /**
  * Bottom navigation over a ViewPager2. Tab changes switch pages without the scroll animation.
@@ -23,7 +23,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     override fun createObserver() {
         // tabIndex is shared app-wide, so other screens can switch the selected tab by posting to
         // it.
-        AppViewModels.get().tabIndex.observe(this){
+        App.getAppViewModel().tabIndex.observe(this){
             setSelectedTab(it, mViewBinding.mainBottom)
         }
     }

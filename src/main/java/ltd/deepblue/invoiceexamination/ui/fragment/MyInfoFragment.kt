@@ -13,7 +13,7 @@ import ltd.deepblue.invoiceexamination.data.model.bean.UserInfoModel
 import ltd.deepblue.invoiceexamination.databinding.FragmentMyInfo1Binding
 import ltd.deepblue.invoiceexamination.ui.activity.UserInfoActivity
 import ltd.deepblue.invoiceexamination.viewmodel.state.MeViewModel
-import common.AppViewModels
+import ltd.deepblue.invoiceexamination.app.App
 
 /**
  * 我的
@@ -78,7 +78,7 @@ class MyInfoFragment : BaseFragment<MeViewModel, FragmentMyInfo1Binding>() {
     override fun createObserver() {
         // This updates the header whenever the shared user info changes. The phone number is shown
         // only when VerifiedPhone is true, otherwise a placeholder is shown.
-        AppViewModels.get().userInfo.observe(this) {
+        App.getAppViewModel().userInfoLiveData.observe(this) {
             var nickName = it?.nickName
 
             GlideUtils.loadUserAvatar(mViewBinding.avatarView, it?.pictureIcon)
