@@ -41,34 +41,34 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   public final ImageView ivPhone;
 
   @NonNull
-  public final LinearLayout llCheckCodeLogin;
+  public final LinearLayout checkCodeLoginLayout;
 
   @NonNull
-  public final Button mBtnChangePhone;
+  public final Button changePhoneButton;
 
   @NonNull
-  public final TextView mBtnGetCode;
+  public final TextView getCodeButton;
 
   @NonNull
-  public final Button mBtnOk;
+  public final Button okButton;
 
   @NonNull
-  public final ClearEditText mEditTextCode;
+  public final ClearEditText codeEditText;
 
   @NonNull
-  public final ClearEditText mEditTextPhone;
+  public final ClearEditText phoneEditText;
 
   @NonNull
   public final ImageView mIvType;
 
   @NonNull
-  public final TextView mTvTips;
+  public final TextView tipsText;
 
   @NonNull
   public final QMUITopBar topBar;
 
   @NonNull
-  public final TextView tvPhoneNumber;
+  public final TextView phoneNumberText;
 
   @NonNull
   public final TextView tvTipsName;
@@ -90,16 +90,16 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     this.guideLineEnd = guideLineEnd;
     this.guideLineStart = guideLineStart;
     this.ivPhone = ivPhone;
-    this.llCheckCodeLogin = llCheckCodeLogin;
-    this.mBtnChangePhone = mBtnChangePhone;
-    this.mBtnGetCode = mBtnGetCode;
-    this.mBtnOk = mBtnOk;
-    this.mEditTextCode = mEditTextCode;
-    this.mEditTextPhone = mEditTextPhone;
+    this.checkCodeLoginLayout = llCheckCodeLogin;
+    this.changePhoneButton = mBtnChangePhone;
+    this.getCodeButton = mBtnGetCode;
+    this.okButton = mBtnOk;
+    this.codeEditText = mEditTextCode;
+    this.phoneEditText = mEditTextPhone;
     this.mIvType = mIvType;
-    this.mTvTips = mTvTips;
+    this.tipsText = mTvTips;
     this.topBar = topBar;
-    this.tvPhoneNumber = tvPhoneNumber;
+    this.phoneNumberText = tvPhoneNumber;
     this.tvTipsName = tvTipsName;
   }
 

@@ -23,19 +23,19 @@ import ltd.deepblue.invoiceexamination.R;
  */
 public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnChange;
+  public final Button changeButton;
 
   @NonNull
-  public final EditText edConfirmNewPassword;
+  public final EditText confirmNewPasswordEdit;
 
   @NonNull
-  public final EditText edNewPwd;
+  public final EditText newPasswordEdit;
 
   @NonNull
-  public final EditText edOriginalPwd;
+  public final EditText originalPasswordEdit;
 
   @NonNull
-  public final RelativeLayout rlOldPassword;
+  public final RelativeLayout oldPasswordLayout;
 
   @NonNull
   public final QMUITopBar topBar;
@@ -50,7 +50,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   public final TextView tvOriginalPwd;
 
   @NonNull
-  public final View viewLineOldPwd;
+  public final View oldPasswordLine;
 
   /**
    * Argument order must match the casts in ActivityChangePasswordBindingImpl. Swapping two views
@@ -62,16 +62,16 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
       TextView tvConfirmNewPassword, TextView tvNewPwd, TextView tvOriginalPwd,
       View viewLineOldPwd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnChange = btnChange;
-    this.edConfirmNewPassword = edConfirmNewPassword;
-    this.edNewPwd = edNewPwd;
-    this.edOriginalPwd = edOriginalPwd;
-    this.rlOldPassword = rlOldPassword;
+    this.changeButton = btnChange;
+    this.confirmNewPasswordEdit = edConfirmNewPassword;
+    this.newPasswordEdit = edNewPwd;
+    this.originalPasswordEdit = edOriginalPwd;
+    this.oldPasswordLayout = rlOldPassword;
     this.topBar = topBar;
     this.tvConfirmNewPassword = tvConfirmNewPassword;
     this.tvNewPwd = tvNewPwd;
     this.tvOriginalPwd = tvOriginalPwd;
-    this.viewLineOldPwd = viewLineOldPwd;
+    this.oldPasswordLine = viewLineOldPwd;
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ltd.deepblue.invoiceexamination.R.ViewIds;
+import ltd.deepblue.invoiceexamination.R;
 
 /**
  * No variables and no observed fields. This binding only looks up views, so executeBindings writes
@@ -70,8 +70,8 @@ public class ActivitySettingNewPwdSuccessBindingImpl extends ActivitySettingNewP
       sViewsWithIds = new android.util.SparseIntArray();
       // Values are slots in the bindings array. Slot 0 is the root, which is why mapBindings is
       // sized 3.
-      sViewsWithIds.put(ViewIds.btn_back, 1);
-      sViewsWithIds.put(ViewIds.btn_login_right_now, 2);
+      sViewsWithIds.put(R.id.btn_back, 1);
+      sViewsWithIds.put(R.id.btn_login_right_now, 2);
   }
 
   public ActivitySettingNewPwdSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

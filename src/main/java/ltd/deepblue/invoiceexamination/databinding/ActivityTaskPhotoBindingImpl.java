@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import ltd.deepblue.invoiceexamination.R;
-import ltd.deepblue.invoiceexamination.R.ViewIds;
 
 public class ActivityTaskPhotoBindingImpl extends ActivityTaskPhotoBinding {
 
@@ -30,18 +29,18 @@ public class ActivityTaskPhotoBindingImpl extends ActivityTaskPhotoBinding {
         new int[] {1,2,3,4},
         new int[] {R.layout.layout_camera_bottom,R.layout.layout_showcase_photo_sample,R.layout.layout_showcase_photo_switch,R.layout.layout_showcase_photo_multiple});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(ViewIds.fragment_container, 5);
-    sViewsWithIds.put(ViewIds.mRlMul, 6);
-    sViewsWithIds.put(ViewIds.mIvPic, 7);
-    sViewsWithIds.put(ViewIds.mRlNum, 8);
-    sViewsWithIds.put(ViewIds.mTvNum, 9);
-    sViewsWithIds.put(ViewIds.top, 10);
-    sViewsWithIds.put(ViewIds.mBtnFlash, 11);
-    sViewsWithIds.put(ViewIds.mTab, 12);
-    sViewsWithIds.put(ViewIds.mBtnSinle, 13);
-    sViewsWithIds.put(ViewIds.mBtnMultiple, 14);
-    sViewsWithIds.put(ViewIds.mBtnClosed, 15);
-    sViewsWithIds.put(ViewIds.mTvLightTip, 16);
+    sViewsWithIds.put(R.id.fragment_container, 5);
+    sViewsWithIds.put(R.id.mRlMul, 6);
+    sViewsWithIds.put(R.id.mIvPic, 7);
+    sViewsWithIds.put(R.id.mRlNum, 8);
+    sViewsWithIds.put(R.id.mTvNum, 9);
+    sViewsWithIds.put(R.id.top, 10);
+    sViewsWithIds.put(R.id.mBtnFlash, 11);
+    sViewsWithIds.put(R.id.mTab, 12);
+    sViewsWithIds.put(R.id.mBtnSinle, 13);
+    sViewsWithIds.put(R.id.mBtnMultiple, 14);
+    sViewsWithIds.put(R.id.mBtnClosed, 15);
+    sViewsWithIds.put(R.id.mTvLightTip, 16);
   }
 
   // views

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ltd.deepblue.invoiceexamination.R.ViewIds;
+import ltd.deepblue.invoiceexamination.R;
 
 /**
  * No variables and no observed fields. This binding only maps views, so executeBindings has
@@ -68,20 +68,20 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
       sViewsWithIds = new android.util.SparseIntArray();
       // Slots 1–14 follow the order of this block. Slot 0 is the root, which gives the 15 passed
       // to mapBindings.
-      sViewsWithIds.put(ViewIds.ll_all, 1);
-      sViewsWithIds.put(ViewIds.btn_no_all, 2);
-      sViewsWithIds.put(ViewIds.btn_off_all, 3);
-      sViewsWithIds.put(ViewIds.topBar, 4);
-      sViewsWithIds.put(ViewIds.rl_head, 5);
-      sViewsWithIds.put(ViewIds.iv_head, 6);
-      sViewsWithIds.put(ViewIds.iv_head_navigation, 7);
-      sViewsWithIds.put(ViewIds.tv_mobile, 8);
-      sViewsWithIds.put(ViewIds.rl_name, 9);
-      sViewsWithIds.put(ViewIds.iv_name_navigation, 10);
-      sViewsWithIds.put(ViewIds.tv_nick_name, 11);
-      sViewsWithIds.put(ViewIds.rl_bind_phone, 12);
-      sViewsWithIds.put(ViewIds.iv_phone_navigation, 13);
-      sViewsWithIds.put(ViewIds.tv_phone, 14);
+      sViewsWithIds.put(R.id.ll_all, 1);
+      sViewsWithIds.put(R.id.btn_no_all, 2);
+      sViewsWithIds.put(R.id.btn_off_all, 3);
+      sViewsWithIds.put(R.id.topBar, 4);
+      sViewsWithIds.put(R.id.rl_head, 5);
+      sViewsWithIds.put(R.id.iv_head, 6);
+      sViewsWithIds.put(R.id.iv_head_navigation, 7);
+      sViewsWithIds.put(R.id.tv_mobile, 8);
+      sViewsWithIds.put(R.id.rl_name, 9);
+      sViewsWithIds.put(R.id.iv_name_navigation, 10);
+      sViewsWithIds.put(R.id.tv_nick_name, 11);
+      sViewsWithIds.put(R.id.rl_bind_phone, 12);
+      sViewsWithIds.put(R.id.iv_phone_navigation, 13);
+      sViewsWithIds.put(R.id.tv_phone, 14);
   }
 
   public ActivityUserInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
