@@ -49,59 +49,59 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         isShowPhoneNumber = intent.getBooleanExtra(EXTRA_IS_SHOW_PHONE_NUMBER, false)
 
         if (isShowPhoneNumber) {
-            mDataBinding.showPhoneLayout.visibility = View.VISIBLE
-            mDataBinding.bindPhoneLayout.visibility = View.GONE
+            mViewBinding.showPhoneLayout.visibility = View.VISIBLE
+            mViewBinding.bindPhoneLayout.visibility = View.GONE
 
             var login = CacheUtil.getLoginInfo()
-            mDataBinding.phoneNumberText.text = login?.MobilePhone
-            KeyboardUtils.hideSoftInput(mDataBinding.phoneNumberText)
+            mViewBinding.phoneNumberText.text = login?.MobilePhone
+            KeyboardUtils.hideSoftInput(mViewBinding.phoneNumberText)
         } else {
-            mDataBinding.showPhoneLayout.visibility = View.GONE
-            mDataBinding.bindPhoneLayout.visibility = View.VISIBLE
+            mViewBinding.showPhoneLayout.visibility = View.GONE
+            mViewBinding.bindPhoneLayout.visibility = View.VISIBLE
 
-            mDataBinding.phoneEditText.isFocusable = true
-            mDataBinding.phoneEditText.isFocusableInTouchMode = true
-            mDataBinding.phoneEditText.requestFocus()
+            mViewBinding.phoneEditText.isFocusable = true
+            mViewBinding.phoneEditText.isFocusableInTouchMode = true
+            mViewBinding.phoneEditText.requestFocus()
 
             // Puts the cursor after any text already present.
-            mDataBinding.phoneEditText.setSelection(mDataBinding.phoneEditText.text.length)
-            showKeyboard(mDataBinding.phoneEditText)
+            mViewBinding.phoneEditText.setSelection(mViewBinding.phoneEditText.text.length)
+            showKeyboard(mViewBinding.phoneEditText)
         }
 
         if(isJoiningEnterprise){
-            mDataBinding.checkCodeLoginLayout.visibility = View.VISIBLE
-            mDataBinding.tipsText.visibility = View.VISIBLE
+            mViewBinding.checkCodeLoginLayout.visibility = View.VISIBLE
+            mViewBinding.tipsText.visibility = View.VISIBLE
         }else{
             // INVISIBLE rather than GONE keeps the space reserved, so the layout does not shift
             // between modes.
-            mDataBinding.checkCodeLoginLayout.visibility = View.INVISIBLE
-            mDataBinding.tipsText.visibility = View.INVISIBLE
+            mViewBinding.checkCodeLoginLayout.visibility = View.INVISIBLE
+            mViewBinding.tipsText.visibility = View.INVISIBLE
         }
 
         //region topBar
         getTopBar()?.j()?.setOnClickListener { v ->
-            if(isShowPhoneNumber && mDataBinding.bindPhoneLayout.visibility == View.VISIBLE){
-                KeyboardUtils.hideSoftInput(mDataBinding.okButton)
-                mDataBinding.showPhoneLayout.visibility = View.VISIBLE
-                mDataBinding.bindPhoneLayout.visibility = View.GONE
+            if(isShowPhoneNumber && mViewBinding.bindPhoneLayout.visibility == View.VISIBLE){
+                KeyboardUtils.hideSoftInput(mViewBinding.okButton)
+                mViewBinding.showPhoneLayout.visibility = View.VISIBLE
+                mViewBinding.bindPhoneLayout.visibility = View.GONE
             }else {
                 finish()
             }
         }//endregion
 
-        mDataBinding.phoneEditText.addTextChangedListener(createTextWatcher())
-        mDataBinding.phoneEditText.setOnFocusChangeListener { v, hasFocus ->
+        mViewBinding.phoneEditText.addTextChangedListener(createTextWatcher())
+        mViewBinding.phoneEditText.setOnFocusChangeListener { v, hasFocus ->
             if(hasFocus) {
                 showKeyboard(v)
             }
         }
 
         //短信验证码：
-        mDataBinding.codeEditText.addTextChangedListener(createTextWatcher())
+        mViewBinding.codeEditText.addTextChangedListener(createTextWatcher())
 
         //获取验证码：
-        mDataBinding.getCodeButton.setOnClickListener {
-            val mobileNumber = mDataBinding.phoneEditText.text.toString()
+        mViewBinding.getCodeButton.setOnClickListener {
+            val mobileNumber = mViewBinding.phoneEditText.text.toString()
             // Accepts only exactly 11 characters beginning with "1". The same rule is repeated in
             // the bind button handler and both must stay in step.
             if (mobileNumber.length != 11 || !mobileNumber.startsWith("1")) {
@@ -119,26 +119,26 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
                     .build()
 
             //开启验证码等待时间
-            timeCounter = SmsVerificationHelper.sendCodeWithCountdown(sms, mDataBinding.getCodeButton)
+            timeCounter = SmsVerificationHelper.sendCodeWithCountdown(sms, mViewBinding.getCodeButton)
         }
 
         //改绑手机：
-        mDataBinding.changePhoneButton.setOnClickListener {
-            mDataBinding.showPhoneLayout.visibility = View.GONE
-            mDataBinding.bindPhoneLayout.visibility = View.VISIBLE
+        mViewBinding.changePhoneButton.setOnClickListener {
+            mViewBinding.showPhoneLayout.visibility = View.GONE
+            mViewBinding.bindPhoneLayout.visibility = View.VISIBLE
 
-            mDataBinding.phoneEditText.isFocusable = true
-            mDataBinding.phoneEditText.isFocusableInTouchMode = true
-            mDataBinding.phoneEditText.requestFocus()
+            mViewBinding.phoneEditText.isFocusable = true
+            mViewBinding.phoneEditText.isFocusableInTouchMode = true
+            mViewBinding.phoneEditText.requestFocus()
 
-            mDataBinding.phoneEditText.setSelection(mDataBinding.phoneEditText.text.length)
-            showKeyboard(mDataBinding.phoneEditText)
+            mViewBinding.phoneEditText.setSelection(mViewBinding.phoneEditText.text.length)
+            showKeyboard(mViewBinding.phoneEditText)
         }
 
         //绑定按钮：
-        mDataBinding.okButton.setOnClickListener {
-            val userName = mDataBinding.phoneEditText.text.toString()
-            val code = mDataBinding.codeEditText.text.toString()
+        mViewBinding.okButton.setOnClickListener {
+            val userName = mViewBinding.phoneEditText.text.toString()
+            val code = mViewBinding.codeEditText.text.toString()
 
             // The code is checked before the number, so a short code shows its toast even when the
             // number is also wrong. Six or more characters pass.
@@ -163,17 +163,17 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         }
 
         //获取验证码按钮的激活与否：
-        mDataBinding.getCodeButton.isEnabled = mDataBinding.phoneEditText.text.isNotEmpty() && mDataBinding.phoneEditText.text.length == 11
+        mViewBinding.getCodeButton.isEnabled = mViewBinding.phoneEditText.text.isNotEmpty() && mViewBinding.phoneEditText.text.length == 11
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Only in the change-number flow does back return from the edit layout to the number
         // display. In the bind flow there is no display layout to return to, so the activity
         // closes. This mirrors the top bar back listener.
-        if(keyCode == KeyEvent.KEYCODE_BACK && isShowPhoneNumber && mDataBinding.bindPhoneLayout.visibility == View.VISIBLE){
-            KeyboardUtils.hideSoftInput(mDataBinding.okButton)
-            mDataBinding.showPhoneLayout.visibility = View.VISIBLE
-            mDataBinding.bindPhoneLayout.visibility = View.GONE
+        if(keyCode == KeyEvent.KEYCODE_BACK && isShowPhoneNumber && mViewBinding.bindPhoneLayout.visibility == View.VISIBLE){
+            KeyboardUtils.hideSoftInput(mViewBinding.okButton)
+            mViewBinding.showPhoneLayout.visibility = View.VISIBLE
+            mViewBinding.bindPhoneLayout.visibility = View.GONE
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -220,11 +220,11 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
 
                         // The activity stays open after a change and shows the new number, unlike
                         // binding, which finishes.
-                        mDataBinding.phoneNumberText.text = mobileNumber
-                        mDataBinding.showPhoneLayout.visibility = View.VISIBLE
-                        mDataBinding.bindPhoneLayout.visibility = View.GONE
+                        mViewBinding.phoneNumberText.text = mobileNumber
+                        mViewBinding.showPhoneLayout.visibility = View.VISIBLE
+                        mViewBinding.bindPhoneLayout.visibility = View.GONE
 
-                        KeyboardUtils.hideSoftInput(mDataBinding.okButton)
+                        KeyboardUtils.hideSoftInput(mViewBinding.okButton)
                     }
                 }))
     }
@@ -241,10 +241,10 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The button enables as soon as the code is non-empty, so a 1 to 5 character code
                 // can still be submitted and is then rejected by the length check on click.
-                var enable = (mDataBinding.codeEditText.text.isNotEmpty() && mDataBinding.phoneEditText.text?.length == 11)
-                mDataBinding.okButton.isEnabled = enable
+                var enable = (mViewBinding.codeEditText.text.isNotEmpty() && mViewBinding.phoneEditText.text?.length == 11)
+                mViewBinding.okButton.isEnabled = enable
 
-                mDataBinding.getCodeButton.isEnabled = mDataBinding.phoneEditText.text.isNotEmpty() && mDataBinding.phoneEditText.text?.length == 11
+                mViewBinding.getCodeButton.isEnabled = mViewBinding.phoneEditText.text.isNotEmpty() && mViewBinding.phoneEditText.text?.length == 11
             }
         }
     }

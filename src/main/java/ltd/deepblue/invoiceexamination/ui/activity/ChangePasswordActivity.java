@@ -50,9 +50,9 @@ public class ChangePasswordActivity extends BaseActivity<BaseViewModel, Activity
      */
     private void onConfirmClick(View view) {
         MobclickAgent.onEvent(this, "click", "修改密码-确认修改");
-        String originalPw = binding.originalPasswordEdit.getText().toString().trim();
-        String pw = binding.newPasswordEdit.getText().toString().trim();
-        String cfPw = binding.confirmNewPasswordEdit.getText().toString().trim();
+        String originalPw = mViewBinding.originalPasswordEdit.getText().toString().trim();
+        String pw = mViewBinding.newPasswordEdit.getText().toString().trim();
+        String cfPw = mViewBinding.confirmNewPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(originalPw)) {
             ToastUtils.showShort(R.string.eip_old_pwd_null);
             return;
@@ -124,10 +124,10 @@ public class ChangePasswordActivity extends BaseActivity<BaseViewModel, Activity
 
     public final void setupViews() {
 
-        binding.oldPasswordLayout.setVisibility(View.VISIBLE);
-        binding.oldPasswordLine.setVisibility(View.VISIBLE);
+        mViewBinding.oldPasswordLayout.setVisibility(View.VISIBLE);
+        mViewBinding.oldPasswordLine.setVisibility(View.VISIBLE);
         // The old password row is always shown on this screen, because onConfirmClick requires it.
-        binding.changeButton.setOnClickListener(this::onConfirmClick);
+        mViewBinding.changeButton.setOnClickListener(this::onConfirmClick);
     }
 
     public final void setPassword(String text) {

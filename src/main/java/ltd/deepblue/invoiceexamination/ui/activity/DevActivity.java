@@ -24,12 +24,12 @@ public class DevActivity extends BaseActivity<BaseViewModel, ActivityDevBinding>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The field starts with the cached base URL.
-        binding.baseUrlEdit.setText(CacheUtil.INSTANCE.getBaseUrl());
+        mViewBinding.baseUrlEdit.setText(CacheUtil.INSTANCE.getBaseUrl());
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String baseUrl = binding.baseUrlEdit.getText().toString();
+                String baseUrl = mViewBinding.baseUrlEdit.getText().toString();
                 // The URL is cached first so that it is still there after the restart below.
                 CacheUtil.INSTANCE.setBaseUrl(baseUrl);
 
@@ -39,14 +39,14 @@ public class DevActivity extends BaseActivity<BaseViewModel, ActivityDevBinding>
                 restartApp();
             }
         });
-        binding.resetButton.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reset only stores and shows the default URL. The running API client keeps its
                 // current URL until confirm is pressed or the app restarts.
                 String baseUrl = "https://invoice-api.example/api/";
 
-                binding.baseUrlEdit.setText(baseUrl);
+                mViewBinding.baseUrlEdit.setText(baseUrl);
                 CacheUtil.INSTANCE.setBaseUrl(baseUrl);
             }
         });

@@ -111,7 +111,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
 
         // keep weak ref
         activityRef = new WeakReference<>(this);
-        barcodeView = binding.viewfinderView;
+        barcodeView = mViewBinding.viewfinderView;
 
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
@@ -125,9 +125,9 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
         startHintTimer();
 
         // bind flash toggle
-        binding.btnFlash.setOnClickListener(flashToggleListener);
+        mViewBinding.btnFlash.setOnClickListener(flashToggleListener);
         // bind close button
-        binding.btnClosed.setOnClickListener(this::onBackClicked);
+        mViewBinding.btnClosed.setOnClickListener(this::onBackClicked);
         // hide bottom texts area
         hideBottomViews();
     }
@@ -296,9 +296,9 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     }
 
     public final void hideBottomViews() {
-        binding.tv1.setVisibility(View.GONE);
-        binding.tv2.setVisibility(View.GONE);
-        binding.tvInvoiceCount.setVisibility(View.GONE);
+        mViewBinding.tv1.setVisibility(View.GONE);
+        mViewBinding.tv2.setVisibility(View.GONE);
+        mViewBinding.tvInvoiceCount.setVisibility(View.GONE);
     }
 
     public final View.OnClickListener flashToggleListener = new View.OnClickListener() {
@@ -309,11 +309,11 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
             try {
                 if (flashOn) {
                     barcodeView.k();
-                    binding.btnFlash.setImageResource(R.mipmap.icon_flash_default);
+                    mViewBinding.btnFlash.setImageResource(R.mipmap.icon_flash_default);
                     flashOn = false;
                 } else {
                     barcodeView.l();
-                    binding.btnFlash.setImageResource(R.mipmap.icon_flash_press);
+                    mViewBinding.btnFlash.setImageResource(R.mipmap.icon_flash_press);
                     flashOn = true;
                 }
             } catch (Exception e) {
@@ -366,7 +366,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     }
 
     public final void setCountdownText(int countdown) {
-        binding.tvInvoiceCount.setText(String.valueOf(countdown));
+        mViewBinding.tvInvoiceCount.setText(String.valueOf(countdown));
     }
 
     /**

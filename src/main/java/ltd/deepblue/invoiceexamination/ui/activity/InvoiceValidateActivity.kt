@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat
 import ltd.deepblue.invoiceexamination.R
 import ltd.deepblue.invoiceexamination.app.App
 import ltd.deepblue.invoiceexamination.app.base.BaseActivity
-import ltd.deepblue.invoiceexamination.databinding.ActivityInvoiceValidateBinding
+import ltd.deepblue.invoiceexamination.databinding.FragmentHomeBinding
 import ltd.deepblue.invoiceexamination.viewmodel.state.InvoiceValidateViewModel
 
-class InvoiceValidateActivity :  BaseActivity<InvoiceValidateViewModel, ActivityInvoiceValidateBinding>() {
+class InvoiceValidateActivity :  BaseActivity<InvoiceValidateViewModel, FragmentHomeBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.activity_invoice_validate
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
 
     /**
@@ -50,11 +50,11 @@ class InvoiceValidateActivity :  BaseActivity<InvoiceValidateViewModel, Activity
         val ss = SpannableStringBuilder(keyWords)
         // 高亮 "手动录入" 直到末尾
         ss.setSpan(ForegroundColorSpan(highBrow), keyWords.indexOf("手动录入"), keyWords.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvManualInput.setText(ss)
+        mViewBinding.tvManualInput.setText(ss)
 
         // Listeners are set here, after the highlighted text is in place.
-        binding.ivScan.setOnClickListener { view -> onScanQrClick(view) }
-        binding.tvScan.setOnClickListener { view -> onScanQrRetryClick(view) }
-        binding.tvManualInput.setOnClickListener{ view -> onManualEntryClick(view) }
+        mViewBinding.ivScan.setOnClickListener { view -> onScanQrClick(view) }
+        mViewBinding.tvScan.setOnClickListener { view -> onScanQrRetryClick(view) }
+        mViewBinding.tvManualInput.setOnClickListener{ view -> onManualEntryClick(view) }
     }
 }

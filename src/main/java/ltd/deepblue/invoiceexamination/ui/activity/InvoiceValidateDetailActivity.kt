@@ -64,11 +64,11 @@ class InvoiceValidateDetailActivity : BaseActivity<BaseViewModel, ActivityInvoic
             LayoutInflater.from(this).inflate(R.layout.invoice_validate_detail_view, null)
         InvoiceDetailView().bindInvoice(contentView, invoiceItem)
         // The detail view is inflated without a parent and then placed inside the scroll view.
-        getBinding().scrollView.addView(contentView)
+        mViewBinding.scrollView.addView(contentView)
         contentView.findViewById<TextView>(R.id.mTvValidateExplain)
             .setOnClickListener { v: View? -> onValidateExplainClick(v) }
 
-        getBinding().btnCheck.setOnClickListener { v: View? -> onScanClick(v) }
+        mViewBinding.btnCheck.setOnClickListener { v: View? -> onScanClick(v) }
     }
 
     companion object {

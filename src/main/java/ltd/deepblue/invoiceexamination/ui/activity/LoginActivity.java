@@ -70,7 +70,7 @@ import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import ltd.deepblue.invoiceexamination.data.repository.apiimp.AliPayImp;
 import ltd.deepblue.invoiceexamination.data.repository.callback.BaseObserver;
 import ltd.deepblue.invoiceexamination.data.repository.callback.DialogObserver;
-import ltd.deepblue.invoiceexamination.databinding.ActivityLoginBinding;
+import ltd.deepblue.invoiceexamination.databinding.FragmentLoginBinding;
 import ltd.deepblue.invoiceexamination.ui.activity.setting.SettingNewPwdActivity;
 
 import org.json.JSONException;
@@ -81,7 +81,7 @@ import privacy.LoadingDialog;
 /***
  *用户登录
  */
-public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBinding> implements UMAuthListener {
+public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBinding> implements UMAuthListener {
 
     public static final String EXTRA_USER_NAME = "userName";
     public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.fragment_login;
     }
 
     @Override
@@ -129,19 +129,19 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      * 登录校验并登陆
      */
     private void submitLogin(View view) {
-        KeyboardUtils.hideSoftInput(binding.button);
+        KeyboardUtils.hideSoftInput(mViewBinding.btnLogin);
         if (!agreementChecked) {
             ToastUtils.showShort("请同意用户协议");
             return;
         }
 
-        String tel = binding.thirdEditText.getText().toString().trim();
-        String userId = binding.firstEditText.getText().toString().trim();
-        String pwdOrCode = binding.secondEditText.getText().toString().trim();
-        String smsCode = binding.fourthEditText.getText().toString().trim();
+        String tel = mViewBinding.editPhoneNumber.getText().toString().trim();
+        String userId = mViewBinding.editAccount.getText().toString().trim();
+        String pwdOrCode = mViewBinding.editPassword.getText().toString().trim();
+        String smsCode = mViewBinding.editVerificationCode.getText().toString().trim();
 
-        // Mode 0 reads firstEditText and secondEditText, and mode 1 reads thirdEditText and
-        // fourthEditText. An account passes if either RegexUtils.isMobileSimple or RegexUtils.isEmail accepts it.
+        // Mode 0 reads editAccount and editPassword, and mode 1 reads editPhoneNumber and
+        // editVerificationCode. An account passes if either RegexUtils.isMobileSimple or RegexUtils.isEmail accepts it.
         switch (loginMode){
             case 0:{
                 if (TextUtils.isEmpty(userId)) {
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      * @param view
      */
     private void requestSmsCode(View view){
-        String phoneNumber = binding.thirdEditText.getText().toString().trim();
+        String phoneNumber = mViewBinding.editPhoneNumber.getText().toString().trim();
         // Set to 1 when RegexUtils.isMobileSimple accepts the number and 2 when RegexUtils.isEmail does. The -1 value never
         // reaches sendSmsCode, because the else branch returns.
         int codeType = -1;
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         }
         // The send-code view is disabled before sending, and that same view is passed to
         // sendCodeWithCountdown.
-        binding.firstTextView.setEnabled(false);
+        mViewBinding.btnGetCode.setEnabled(false);
         sendSmsCode(phoneNumber,codeType);
     }
 
@@ -230,46 +230,46 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
         if (loginMode == 0) {
             loginMode = 1;
-            binding.thirdLinearLayout.setVisibility(View.VISIBLE);
-            binding.firstLinearLayout.setVisibility(View.GONE);
-            binding.secondTextView.setText("账号密码登录");
-            binding.fourthLinearLayout.setVisibility(View.INVISIBLE);
-            // When binding.expandableLayout.i() is true the layout is shown again, because
+            mViewBinding.llCheckCodeLogin.setVisibility(View.VISIBLE);
+            mViewBinding.llAccountLogin.setVisibility(View.GONE);
+            mViewBinding.tvChangeLoginLayout.setText("账号密码登录");
+            mViewBinding.llThirdLoginTipsLine.setVisibility(View.INVISIBLE);
+            // When mViewBinding.llThirdLogin.i() is true the layout is shown again, because
             // password mode sets it to GONE.
-            if (binding.expandableLayout.i()) {
-                binding.expandableLayout.setVisibility(View.VISIBLE);
+            if (mViewBinding.llThirdLogin.i()) {
+                mViewBinding.llThirdLogin.setVisibility(View.VISIBLE);
             }
 
-            binding.thirdEditText.setText(username);
-            String code = binding.fourthEditText.getText().toString().trim();
+            mViewBinding.editPhoneNumber.setText(username);
+            String code = mViewBinding.editVerificationCode.getText().toString().trim();
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(code)) {
-                binding.button.setEnabled(false);
+                mViewBinding.btnLogin.setEnabled(false);
             } else {
-                binding.button.setEnabled(true);
+                mViewBinding.btnLogin.setEnabled(true);
             }
 
-            binding.thirdEditText.setSelection(binding.thirdEditText.getText().length());
+            mViewBinding.editPhoneNumber.setSelection(mViewBinding.editPhoneNumber.getText().length());
             // The send-code view is enabled only when username passes RegexUtils.isMobileSimple, matching the third
             // field's watcher.
-            binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(username));
+            mViewBinding.btnGetCode.setEnabled(RegexUtils.isMobileSimple(username));
         } else if (loginMode == 1) {
             loginMode = 0;
-            binding.firstLinearLayout.setVisibility(View.VISIBLE);
-            binding.thirdLinearLayout.setVisibility(View.GONE);
-            binding.secondTextView.setText("短信快捷登录");
-            binding.fourthLinearLayout.setVisibility(View.GONE);
-            binding.expandableLayout.setVisibility(View.GONE);
+            mViewBinding.llAccountLogin.setVisibility(View.VISIBLE);
+            mViewBinding.llCheckCodeLogin.setVisibility(View.GONE);
+            mViewBinding.tvChangeLoginLayout.setText("短信快捷登录");
+            mViewBinding.llThirdLoginTipsLine.setVisibility(View.GONE);
+            mViewBinding.llThirdLogin.setVisibility(View.GONE);
 
-            binding.firstEditText.setText(username);
-            binding.firstEditText.setSelection(binding.firstEditText.getText().length());
+            mViewBinding.editAccount.setText(username);
+            mViewBinding.editAccount.setSelection(mViewBinding.editAccount.getText().length());
             // setText fires the first field's watcher, which also reads username back from the
             // field. Here username is re-read, trimmed.
-            username = binding.firstEditText.getText().toString().trim();
-            String pwd = binding.secondEditText.getText().toString().trim();
+            username = mViewBinding.editAccount.getText().toString().trim();
+            String pwd = mViewBinding.editPassword.getText().toString().trim();
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)) {
-                binding.button.setEnabled(false);
+                mViewBinding.btnLogin.setEnabled(false);
             } else {
-                binding.button.setEnabled(true);
+                mViewBinding.btnLogin.setEnabled(true);
             }
         }
         // Switching modes always clears the agreement tick and resets its image, so the user must
@@ -277,12 +277,12 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         // sync.
         agreementChecked = false;
         Drawable drawable = getResources().getDrawable(R.mipmap.checkbox_off);
-        binding.fifthImageView.setImageDrawable(drawable);
+        mViewBinding.imageView14.setImageDrawable(drawable);
     }
 
     private void openFindPassword(View view) {//打开找回密码页面
         Intent intent = new Intent(LoginActivity.this, FindPwdActivity.class);
-        intent.putExtra("username", binding.firstEditText.getText().toString().trim());
+        intent.putExtra("username", mViewBinding.editAccount.getText().toString().trim());
         startActivity(intent);
     }
 
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
         Drawable uncheckDrawable = getResources().getDrawable(R.mipmap.checkbox_off);
         Drawable checkedDrawable = agreementChecked ? getResources().getDrawable(R.mipmap.checkbox_on) : uncheckDrawable;
-        binding.fifthImageView.setImageDrawable(checkedDrawable);
+        mViewBinding.imageView14.setImageDrawable(checkedDrawable);
     }
 
 
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
         // Keeps the latest countdown so onDestroy can cancel it. Each send replaces the previous
         // reference.
-        timeCounter = SmsVerificationHelper.INSTANCE.sendCodeWithCountdown(smsFm, binding.firstTextView);
+        timeCounter = SmsVerificationHelper.INSTANCE.sendCodeWithCountdown(smsFm, mViewBinding.btnGetCode);
     }
 
 
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
     @Override
     public void onDestroy() {
-        // The countdown is cancelled before teardown so it stops touching firstTextView after
+        // The countdown is cancelled before teardown so it stops touching btnGetCode after
         // destruction.
         if (timeCounter != null) {
             timeCounter.cancel();
@@ -494,13 +494,13 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      */
     public final void bindListeners() {
 
-        binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim()));
+        mViewBinding.btnGetCode.setEnabled(RegexUtils.isMobileSimple(mViewBinding.editPhoneNumber.getText().toString().trim()));
 
-        binding.secondImageView.setOnClickListener(this::onBackClick);//返回
-        binding.secondTextView.setOnClickListener(this::switchLoginMode);
-        binding.button.setOnClickListener(this::submitLogin);//登录
-        binding.thirdTextView.setOnClickListener(this::openFindPassword);//找回密码
-        binding.firstEditText.addTextChangedListener(new TextWatcher() {
+        mViewBinding.btnBack.setOnClickListener(this::onBackClick);//返回
+        mViewBinding.tvChangeLoginLayout.setOnClickListener(this::switchLoginMode);
+        mViewBinding.btnLogin.setOnClickListener(this::submitLogin);//登录
+        mViewBinding.tvForgetPsw.setOnClickListener(this::openFindPassword);//找回密码
+        mViewBinding.editAccount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -511,20 +511,20 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                 // The login button is enabled only when both fields of this mode are non-empty,
                 // and clearing either one disables it.
                 if (s.length() > 0) {
-                    if (binding.secondEditText.getText().length() > 0) {
-                        binding.button.setEnabled(true);
+                    if (mViewBinding.editPassword.getText().length() > 0) {
+                        mViewBinding.btnLogin.setEnabled(true);
                     }
                 } else {
-                    binding.button.setEnabled(false);
+                    mViewBinding.btnLogin.setEnabled(false);
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                username = binding.firstEditText.getText().toString().trim();
+                username = mViewBinding.editAccount.getText().toString().trim();
             }
         });
-        binding.thirdEditText.addTextChangedListener(new TextWatcher() {
+        mViewBinding.editPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -533,23 +533,23 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    if (binding.fourthEditText.getText().length() > 0) {
-                        binding.button.setEnabled(true);
+                    if (mViewBinding.editVerificationCode.getText().length() > 0) {
+                        mViewBinding.btnLogin.setEnabled(true);
                     }
 
                     // username follows the third field only when RegexUtils.isMobileSimple accepts it.
                     // afterTextChanged then overwrites it regardless.
-                    if (!RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim())) {
-                        binding.firstTextView.setEnabled(false);
+                    if (!RegexUtils.isMobileSimple(mViewBinding.editPhoneNumber.getText().toString().trim())) {
+                        mViewBinding.btnGetCode.setEnabled(false);
                     } else {
-                        binding.firstTextView.setEnabled(true);
-                        username = binding.thirdEditText.getText().toString().trim();
+                        mViewBinding.btnGetCode.setEnabled(true);
+                        username = mViewBinding.editPhoneNumber.getText().toString().trim();
                     }
 
 
                 } else {
-                    binding.button.setEnabled(false);
-                    binding.firstTextView.setEnabled(false);
+                    mViewBinding.btnLogin.setEnabled(false);
+                    mViewBinding.btnGetCode.setEnabled(false);
                 }
 
 
@@ -559,11 +559,11 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, so the send-code state always reflects the final trimmed
                 // text.
-                binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim()));
-                username = binding.thirdEditText.getText().toString().trim();
+                mViewBinding.btnGetCode.setEnabled(RegexUtils.isMobileSimple(mViewBinding.editPhoneNumber.getText().toString().trim()));
+                username = mViewBinding.editPhoneNumber.getText().toString().trim();
             }
         });
-        binding.secondEditText.addTextChangedListener(new TextWatcher() {
+        mViewBinding.editPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -572,11 +572,11 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    if (binding.firstEditText.getText().length() > 0) {
-                        binding.button.setEnabled(true);
+                    if (mViewBinding.editAccount.getText().length() > 0) {
+                        mViewBinding.btnLogin.setEnabled(true);
                     }
                 } else {
-                    binding.button.setEnabled(false);
+                    mViewBinding.btnLogin.setEnabled(false);
                 }
             }
 
@@ -585,7 +585,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
             }
         });
-        binding.fourthEditText.addTextChangedListener(new TextWatcher() {
+        mViewBinding.editVerificationCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -594,11 +594,11 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    if (binding.thirdEditText.getText().length() > 0) {
-                        binding.button.setEnabled(true);
+                    if (mViewBinding.editPhoneNumber.getText().length() > 0) {
+                        mViewBinding.btnLogin.setEnabled(true);
                     }
                 } else {
-                    binding.button.setEnabled(false);
+                    mViewBinding.btnLogin.setEnabled(false);
                 }
             }
 
@@ -607,10 +607,10 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
 
             }
         });
-        binding.firstTextView.setOnClickListener(this::requestSmsCode);//获取动态验证码
-        binding.fourthImageView.setOnClickListener(this::loginWithWechat);//通过微信登录
-        binding.thirdImageView.setOnClickListener(this::loginWithQq);//通过QQ登录
-        binding.firstImageView.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.btnGetCode.setOnClickListener(this::requestSmsCode);//获取动态验证码
+        mViewBinding.btnWechat.setOnClickListener(this::loginWithWechat);//通过微信登录
+        mViewBinding.btnQq.setOnClickListener(this::loginWithQq);//通过QQ登录
+        mViewBinding.btnAlipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!agreementChecked) {
@@ -637,36 +637,36 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         // Prefills both mode fields and puts the cursor at the end whenever username is non-empty
         // at this point.
         if (!TextUtils.isEmpty(username)) {
-            binding.firstEditText.setText(username);
-            binding.firstEditText.setSelection(username.length());
+            mViewBinding.editAccount.setText(username);
+            mViewBinding.editAccount.setSelection(username.length());
 
-            binding.thirdEditText.setText(username);
-            binding.thirdEditText.setSelection(username.length());
-            binding.firstTextView.setEnabled(RegexUtils.isMobileSimple(binding.thirdEditText.getText().toString().trim()));
+            mViewBinding.editPhoneNumber.setText(username);
+            mViewBinding.editPhoneNumber.setSelection(username.length());
+            mViewBinding.btnGetCode.setEnabled(RegexUtils.isMobileSimple(mViewBinding.editPhoneNumber.getText().toString().trim()));
         }
 
-        binding.fourthLinearLayout.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.llThirdLoginTipsLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This only expands the layout, never collapses it, and hides sixthImageView once
+                // This only expands the layout, never collapses it, and hides imgArrow once
                 // it is expanded.
-                if (!binding.expandableLayout.i()) {
-                    binding.sixthImageView.setVisibility(View.INVISIBLE);
-                    binding.expandableLayout.k();
+                if (!mViewBinding.llThirdLogin.i()) {
+                    mViewBinding.imgArrow.setVisibility(View.INVISIBLE);
+                    mViewBinding.llThirdLogin.k();
                 }
             }
         });
 
 
-        binding.fifthTextView.setOnClickListener(this::openUserAgreement);//用户协议
-        binding.fourthTextView.setOnClickListener(this::openPrivacyPolicy);//隐私政策
+        mViewBinding.tvUsageProtocol.setOnClickListener(this::openUserAgreement);//用户协议
+        mViewBinding.tvPrivacyClause.setOnClickListener(this::openPrivacyPolicy);//隐私政策
 
 
-        binding.fifthImageView.setOnClickListener(this::toggleAgreement);//同意协议
-        binding.secondButton.setOnClickListener(this::openDevPage);
+        mViewBinding.imageView14.setOnClickListener(this::toggleAgreement);//同意协议
+        mViewBinding.mBtnDev.setOnClickListener(this::openDevPage);
         // Hidden while its listener stays attached, so making it visible is enough to reach
         // DevActivity.
-        binding.secondButton.setVisibility(View.GONE);
+        mViewBinding.mBtnDev.setVisibility(View.GONE);
     }
 
     /**

@@ -93,7 +93,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                             otherCategory = false
                             if (mViewBinding.rlInvoiceTotalPrice.visibility != View.GONE) {
                                 mViewBinding.rlInvoiceTotalPrice.visibility = View.GONE
-                                mViewBinding.mEtInvoiceTotalPrice.setText("")
+                                mViewBinding.etInvoiceTotalPrice.setText("")
                                 mViewBinding.rlCheckCodeLast6.visibility = View.VISIBLE
                             }
                         }
@@ -101,7 +101,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                 }
             }
         })
-        Utils.setPricePoint(mViewBinding.mEtInvoiceTotalPrice)
+        Utils.setPricePoint(mViewBinding.etInvoiceTotalPrice)
         mViewBinding.btnCheck.setOnClickListener {
             KeyboardUtils.hideSoftInput(it)
             submitInvoice()
@@ -148,7 +148,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                 return
             }
         } else {
-            if (TextUtils.isEmpty(mViewBinding.mEtInvoiceTotalPrice.text.toString())) {
+            if (TextUtils.isEmpty(mViewBinding.etInvoiceTotalPrice.text.toString())) {
                 ToastUtils.showShort(R.string.eip_ticket_price_hint)
                 return
             }
@@ -161,8 +161,8 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
         json.put("InvoiceDate", mViewBinding.tvInvoiceDate.text.toString())
         // TotalPrice is sent only when typed. It is empty for check-code categories because the
         // switch cleared it.
-        if (mViewBinding.mEtInvoiceTotalPrice.text.isNotEmpty()) {
-            val temp = mViewBinding.mEtInvoiceTotalPrice.text.toString().toDoubleOrNull()
+        if (mViewBinding.etInvoiceTotalPrice.text.isNotEmpty()) {
+            val temp = mViewBinding.etInvoiceTotalPrice.text.toString().toDoubleOrNull()
             // BigDecimal.valueOf goes through Double.toString, so "12.5" is sent as 12.5 and 0.1
             // as 0.1, not as a long binary expansion.
             json.put("TotalPrice", BigDecimal.valueOf(temp!!))

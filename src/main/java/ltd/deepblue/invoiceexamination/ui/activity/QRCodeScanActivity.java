@@ -196,7 +196,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
         initTopBarTitle();
 
-        barcodeView = binding.barcodeView;
+        barcodeView = mViewBinding.viewfinderView;
 
         final Intent intent = getIntent();
         if (intent != null) {
@@ -248,11 +248,11 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
     @Override
     public void initTopBarTitle() {
-        binding.topBar.setBackgroundColor(getResources().getColor(R.color.thirty_percent_trans));
-        binding.topBar.setTitle("扫一扫")
+        mViewBinding.topBar.setBackgroundColor(getResources().getColor(R.color.thirty_percent_trans));
+        mViewBinding.topBar.setTitle("扫一扫")
                 .setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
-        ImageButton backButton = binding.topBar.getBackButton();
-        Button rightBtn = binding.topBar.addRightButton("相册", IconSource.defaultIcon());
+        ImageButton backButton = mViewBinding.topBar.getBackButton();
+        Button rightBtn = mViewBinding.topBar.addRightButton("相册", IconSource.defaultIcon());
         rightBtn.setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override

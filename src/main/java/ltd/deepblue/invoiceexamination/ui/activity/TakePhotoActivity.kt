@@ -160,7 +160,7 @@ class TakePhotoActivity :
             onCaptureClick(it)
         }
 
-        mViewBinding.mBtnFlash.setOnClickListener { onFlashClick(it) }
+        mViewBinding.flashButton.setOnClickListener { onFlashClick(it) }
 
         mViewBinding.closeButton.setOnClickListener { onBackClick(it) }
 
@@ -199,7 +199,7 @@ class TakePhotoActivity :
     }
 
     private fun onFlashClick(view: View) {
-        cameraFragment.toggleFlash(mViewBinding.mBtnFlash)
+        cameraFragment.toggleFlash(mViewBinding.flashButton)
     }
 
     private fun onBackClick(view: View) {
@@ -357,7 +357,7 @@ class TakePhotoActivity :
     }
 
     private fun setFlashDefaultIcon() {
-        mViewBinding.mBtnFlash.setImageResource(R.mipmap.icon_flash_default)
+        mViewBinding.flashButton.setImageResource(R.mipmap.icon_flash_default)
     }
 
     override fun onFlashTorch() {
@@ -367,7 +367,7 @@ class TakePhotoActivity :
     }
 
     private fun setFlashPressedIcon() {
-        mViewBinding.mBtnFlash.setImageResource(R.mipmap.icon_flash_press)
+        mViewBinding.flashButton.setImageResource(R.mipmap.icon_flash_press)
     }
 
     override fun onBright() {

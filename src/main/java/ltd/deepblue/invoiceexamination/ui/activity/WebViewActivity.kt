@@ -44,9 +44,9 @@ import ltd.deepblue.invoiceexamination.app.base.BaseActivity
 import ltd.deepblue.invoiceexamination.app.util.JsInterface
 import ltd.deepblue.invoiceexamination.app.util.UrlUtility
 import ltd.deepblue.invoiceexamination.app.util.WebViewLeakUtils
-import ltd.deepblue.invoiceexamination.databinding.ActivityEipWebviewBinding
+import ltd.deepblue.invoiceexamination.databinding.ActivityMainWebViewBinding
 
-class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>() {
+class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>() {
 
     var webView: WebView? = null
     private var loadingDialog: LoadingDialog? = null
@@ -87,7 +87,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_eip_webview
+        return R.layout.activity_main_web_view
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -101,20 +101,20 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>()
 
         initTopBar()
 
-        webView = binding.webView
-        placeholderView = binding.placeholderView
+        webView = mViewBinding.mainWebView
+        placeholderView = mViewBinding.llNoData
         placeholderView!!.visibility = View.GONE
 
         initWebView()
 
         if (TextUtils.isEmpty(url)) {
-            binding.webView.loadUrl(errorPageUrl)
+            mViewBinding.mainWebView.loadUrl(errorPageUrl)
         } else {
             if (!url!!.startsWith("http://") && !url!!.startsWith("https://") && !url!!.startsWith("file://")) {
                 url = "http://$url"
             }
             currentUrl = UrlUtility.HandleVariables(url,false)
-            binding.webView.loadUrl(currentUrl)
+            mViewBinding.mainWebView.loadUrl(currentUrl)
         }
     }
 
@@ -123,16 +123,16 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>()
         val b = intent.getBooleanExtra(EXTRA_TITLE_VIEW, false)
         titleViewEnabled = b
         if (b) {
-            binding.topBar.visibility = View.GONE
+            mViewBinding.topBar.visibility = View.GONE
         } else {
-            binding.topBar.visibility = View.VISIBLE
+            mViewBinding.topBar.visibility = View.VISIBLE
         }
 
         if (isExternalUrl) {
-            binding.topBar.n(R.drawable.ic_close_black_24dp, ViewIdHelper.generateViewId())
+            mViewBinding.topBar.n(R.drawable.ic_close_black_24dp, ViewIdHelper.generateViewId())
                 .setOnClickListener { finish() }
         } else {
-            val button = binding.topBar.j()
+            val button = mViewBinding.topBar.j()
             button?.setOnClickListener { v ->
                 if (webView!!.canGoBack()) {
                     webView?.goBack()
@@ -235,7 +235,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>()
                         "file://"
                     )
                 ) {
-                    binding.topBar.f0(title)
+                    mViewBinding.topBar.f0(title)
                 }
             }
 
@@ -395,7 +395,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityEipWebviewBinding>()
     fun showActionButton(displayStr: String?, jsFunction: String?) {
         if (!TextUtils.isEmpty(displayStr)) {
             if (actionButton == null) {
-                actionButton = binding.topBar.L(displayStr, ViewIdHelper.generateViewId())
+                actionButton = mViewBinding.topBar.L(displayStr, ViewIdHelper.generateViewId())
             }
 
             actionButton!!.setOnClickListener {

@@ -48,7 +48,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
             return
         }
 
-        getBinding().handler = MainRedirect()
+        mViewBinding.handler = MainRedirect()
         val cacheUtil = CacheUtil
         // The config fetch runs only when no privacy policy URL is cached. Its result arrives
         // later through ConfigObserver, and the dialog below does not wait for it.
@@ -132,7 +132,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
         // While isFirst is true, the splash stays 300 ms before leaving. This path does not clear
         // isFirst; only the else branch and MainRedirect.goToMain set it to false.
         if (CacheUtil.isFirst) {
-            getBinding().splashView.postDelayed({
+            mViewBinding.rootLayout.postDelayed({
                 if (!CacheUtil.isLogin) {
                     startActivity(
                         Intent(

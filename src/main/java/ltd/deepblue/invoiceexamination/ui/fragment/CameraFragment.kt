@@ -81,7 +81,7 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
                 // The shutter animation must run on the UI thread. If the fragment is detached,
                 // activity is null and no animation runs.
                 activity?.runOnUiThread {
-                    val animatedView = mViewBinding.mAnimateView
+                    val animatedView = mViewBinding.animateView
                     val animator = animatedView.animate()
                     animator.setDuration(200L)
                     animator.scaleX(0.75f)

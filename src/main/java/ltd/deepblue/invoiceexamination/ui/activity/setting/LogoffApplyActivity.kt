@@ -31,7 +31,7 @@ class LogoffApplyActivity : BaseActivity<BaseViewModel, ActivityLogoffApplyBindi
         if(agreed) {
             image = resources.getDrawable(R.mipmap.checkbox_on)
         }
-        binding.imageView17.setImageDrawable(image)
+        mViewBinding.imageView17.setImageDrawable(image)
     }
 
     fun onPolicyClick(view: View) {
@@ -82,12 +82,12 @@ class LogoffApplyActivity : BaseActivity<BaseViewModel, ActivityLogoffApplyBindi
             itemView.stateImage.visibility = View.GONE
             itemView.stateLabel.visibility = View.GONE
 
-            binding.content.addView(itemView.root)
+            mViewBinding.content.addView(itemView.root)
         }
 
-        binding.imageView17.setOnClickListener(this::onAgreeCheckboxClick)
-        binding.textView30.setOnClickListener(this::onPolicyClick)
-        binding.button5.setOnClickListener(this::onNextClick)
+        mViewBinding.imageView17.setOnClickListener(this::onAgreeCheckboxClick)
+        mViewBinding.textView30.setOnClickListener(this::onPolicyClick)
+        mViewBinding.button5.setOnClickListener(this::onNextClick)
     }
 
 }

@@ -30,7 +30,7 @@ class LogoffConditionActivity : BaseActivity<BaseViewModel, ActivityLogoffCondit
     override fun initData(bundle: Bundle?) {
         initStatusBar()
         initTopBar("账号注销")
-        getBinding().button5.setOnClickListener {
+        mViewBinding.button5.setOnClickListener {
             // 锁定不能操作
             if (!canCancel) {
                 return@setOnClickListener
@@ -55,9 +55,9 @@ class LogoffConditionActivity : BaseActivity<BaseViewModel, ActivityLogoffCondit
         // guard in initData.
         canCancel = cancellationResponse!!.CanCancel
         if (canCancel) {
-            getBinding().button5.background = getDrawable(R.drawable.bg_logoff_index)
+            mViewBinding.button5.background = getDrawable(R.drawable.bg_logoff_index)
         } else {
-            getBinding().button5.background = getDrawable(R.drawable.bg_logoff_disable)
+            mViewBinding.button5.background = getDrawable(R.drawable.bg_logoff_disable)
         }
         for (cancellationItem in cancellationResponse.Data) {
             // 添加视图
@@ -96,7 +96,7 @@ class LogoffConditionActivity : BaseActivity<BaseViewModel, ActivityLogoffCondit
             bind.stateLabel.text = state
             // Rows are appended in server order and never cleared, so each call to showConditions
             // adds to the existing list.
-            getBinding().content.addView(bind.root)
+            mViewBinding.content.addView(bind.root)
         }
     }
 }

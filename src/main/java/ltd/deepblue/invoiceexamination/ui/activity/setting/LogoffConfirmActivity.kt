@@ -25,10 +25,10 @@ class LogoffConfirmActivity : BaseActivity<BaseViewModel, ActivityLogoffConfirmB
 
 
         // This button leaves the screen without sending any cancellation request.
-        getBinding().button5.setOnClickListener {
+        mViewBinding.button5.setOnClickListener {
             finish()
         }
-        getBinding().button6.setOnClickListener {
+        mViewBinding.button6.setOnClickListener {
             AlertDialog.Builder(this@LogoffConfirmActivity).apply {
                 setTitle("注销账号")
                 setMessage("若审核通过，七天后您的账号将被注销，同时手机号、第三方授权释放")

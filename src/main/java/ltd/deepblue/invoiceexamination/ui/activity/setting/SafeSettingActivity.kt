@@ -18,7 +18,7 @@ class SafeSettingActivity : BaseActivity<BaseViewModel, ActivitySafeSettingBindi
 
 
         // Account cancellation starts at LogoffApplyActivity; this screen only forwards there.
-        getBinding().rlLogoff.setOnClickListener {
+        mViewBinding.rlLogoff.setOnClickListener {
             startActivity(Intent(this@SafeSettingActivity,LogoffApplyActivity::class.java))
         }
     }

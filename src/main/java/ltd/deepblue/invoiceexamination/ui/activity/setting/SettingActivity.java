@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 return false;
             }
         };
-        binding.thirdPartyList.setLayoutManager(instantManager);
+        mViewBinding.thirdPartyList.setLayoutManager(instantManager);
         initTopBar("设置");
         initClickListeners();
         initTokenListener();
@@ -234,9 +234,9 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
          UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();
          if(upgradeInfo==null){
              ToastUtils.showShort(R.string.eip_latestVersion);
-             binding.upgradeDot.setVisibility(View.GONE);
+             mViewBinding.upgradeDot.setVisibility(View.GONE);
          }else {
-             binding.upgradeDot.setVisibility(View.VISIBLE);
+             mViewBinding.upgradeDot.setVisibility(View.VISIBLE);
          }
      }
 
@@ -332,7 +332,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         if(upgradeInfo==null){
             return;
         }
-        binding.upgradeDot.setVisibility(View.VISIBLE);
+        mViewBinding.upgradeDot.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -484,24 +484,24 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         
         if(isPhoneVerified!=null && isPhoneVerified){
             // 用户已验证手机号：显示密码行
-            ((ActivitySettingBinding) binding).phoneVerifiedView.setVisibility(View.VISIBLE);
-            ((ActivitySettingBinding) binding).passwordItem.setVisibility(View.VISIBLE);
-            ((ActivitySettingBinding) binding).phoneText.setText(loginDataBean.getMobilePhone());
+            mViewBinding.phoneVerifiedView.setVisibility(View.VISIBLE);
+            mViewBinding.passwordItem.setVisibility(View.VISIBLE);
+            mViewBinding.phoneText.setText(loginDataBean.getMobilePhone());
 
             if (hasSetPassword) {
                 // 已设置密码：点击进入修改密码页面
-                ((ActivitySettingBinding) binding).passwordItem.setOnClickListener(this::openChangePassword);
-                ((ActivitySettingBinding) binding).passwordHintText.setText(R.string.eip_press_edit);
+                mViewBinding.passwordItem.setOnClickListener(this::openChangePassword);
+                mViewBinding.passwordHintText.setText(R.string.eip_press_edit);
             } else {
                 // 未设置密码：点击进入设置密码页面
-                ((ActivitySettingBinding) binding).passwordItem.setOnClickListener(this::openSetPassword);
-                ((ActivitySettingBinding) binding).passwordHintText.setText(R.string.eip_clickSet);
+                mViewBinding.passwordItem.setOnClickListener(this::openSetPassword);
+                mViewBinding.passwordHintText.setText(R.string.eip_clickSet);
             }
         } else {
             // 用户未验证手机号：隐藏密码行
-            ((ActivitySettingBinding) binding).phoneVerifiedView.setVisibility(View.GONE);
-            ((ActivitySettingBinding) binding).passwordItem.setVisibility(View.GONE);
-            ((ActivitySettingBinding) binding).phoneText.setText(R.string.eip_clickbind);
+            mViewBinding.phoneVerifiedView.setVisibility(View.GONE);
+            mViewBinding.passwordItem.setVisibility(View.GONE);
+            mViewBinding.phoneText.setText(R.string.eip_clickbind);
         }
 
         // 显示绑定的邮箱
@@ -509,7 +509,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         // The email is shown only when it is non-empty and RegexUtils.isEmail accepts it; otherwise the text
         // from the layout stays.
         if (!TextUtils.isEmpty(email) && RegexUtils.isEmail(email)) {
-            ((ActivitySettingBinding) binding).emailText.setText(email);
+            mViewBinding.emailText.setText(email);
         }
     }
     
@@ -518,31 +518,31 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         initTopBar(ResourcesUtils.getString(R.string.eip_setttings));
 
         // 版本号
-        binding.versionText.setText("1.0.7");
+        mViewBinding.versionText.setText("1.0.7");
 
         // 退出登录
-        binding.logoutButton.setOnClickListener(this::showLogoutDialog);
+        mViewBinding.logoutButton.setOnClickListener(this::showLogoutDialog);
 
         // 关于
-        binding.aboutItem.setOnClickListener(this::openAboutPage);
+        mViewBinding.aboutItem.setOnClickListener(this::openAboutPage);
 
         // 隐私权政策
-        binding.privacyPolicyItem.setOnClickListener(this::openPrivacyPolicy);
+        mViewBinding.privacyPolicyItem.setOnClickListener(this::openPrivacyPolicy);
 
         // 去评分
-        binding.scoreItem.setOnClickListener(this::openScoreAppDetail);
+        mViewBinding.scoreItem.setOnClickListener(this::openScoreAppDetail);
 
         // 手机号
-        binding.phoneItem.setOnClickListener(this::onPhoneBindClick);
+        mViewBinding.phoneItem.setOnClickListener(this::onPhoneBindClick);
 
         // 检查更新
-        binding.checkUpdateItem.setOnClickListener(this::onCheckUpdateClick);
+        mViewBinding.checkUpdateItem.setOnClickListener(this::onCheckUpdateClick);
 
         // 无操作
-        binding.blankItem.setOnClickListener(SettingActivity::onNoOpClick);
+        mViewBinding.blankItem.setOnClickListener(SettingActivity::onNoOpClick);
 
         // 安全设置
-        binding.safeSettingItem.setOnClickListener(this::openSafeSetting);
+        mViewBinding.safeSettingItem.setOnClickListener(this::openSafeSetting);
     }
     
     public final void initTextViews() {
@@ -786,7 +786,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                             oAuthItemList.add(new ThirdPartyOAuthEntity(item));
                         }
                         activity.bindListAdapter = new ThirdPartyBindListAdapter(oAuthItemList, activity);
-                        activity.binding.thirdPartyList.setAdapter(activity.bindListAdapter);
+                        activity.mViewBinding.thirdPartyList.setAdapter(activity.bindListAdapter);
                     }
                     
                     @Override

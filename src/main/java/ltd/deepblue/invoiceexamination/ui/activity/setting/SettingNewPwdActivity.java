@@ -62,7 +62,7 @@ public class SettingNewPwdActivity extends BaseActivity<BaseViewModel, ActivityS
     }
 
     public final void initClickListeners() {
-        binding.btnBack.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The on-screen back button only closes this screen and opens no other one, unlike
@@ -71,13 +71,13 @@ public class SettingNewPwdActivity extends BaseActivity<BaseViewModel, ActivityS
             }
         });
 
-        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both fields are trimmed, so a whitespace-only entry counts as empty and edge
                 // spaces never reach the request.
-                String password = binding.edPwd.getText().toString().trim();
-                String confirmPassword = binding.edConfirmPwd.getText().toString().trim();
+                String password = mViewBinding.edPwd.getText().toString().trim();
+                String confirmPassword = mViewBinding.edConfirmPwd.getText().toString().trim();
 
                 if (TextUtils.isEmpty(password)) {
                     Toast.makeText(SettingNewPwdActivity.this, R.string.eip_pwd_null, Toast.LENGTH_SHORT).show();

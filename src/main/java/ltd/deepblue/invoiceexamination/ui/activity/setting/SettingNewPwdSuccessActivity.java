@@ -22,8 +22,8 @@ public class SettingNewPwdSuccessActivity extends BaseActivity<BaseViewModel, Ac
     }
 
     public final void initClickListeners() {
-        binding.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.loginButton.setOnClickListener(v -> onDoneClick(v));
+        mViewBinding.backButton.setOnClickListener(v -> onBackClick(v));
+        mViewBinding.loginButton.setOnClickListener(v -> onDoneClick(v));
     }
 
     @Override
