@@ -153,7 +153,7 @@ public class JsInterface {
 
             @Override
             public void run() {
-                MainWebViewActivity.Companion.getInstance().payWithWechat(orderInfo);
+                MainWebViewActivity.Companion.getInstance().payForWechat(orderInfo);
             }
         });
     }
@@ -167,7 +167,7 @@ public class JsInterface {
 
             @Override
             public void run() {
-                MainWebViewActivity.Companion.getInstance().payWithAlipay(orderInfo);
+                MainWebViewActivity.Companion.getInstance().payForAlipay(orderInfo);
             }
         });
     }
@@ -177,7 +177,7 @@ public class JsInterface {
     @JavascriptInterface
     public void closePage() {
 
-        WebViewActivity.Companion.closeCurrentPage();
+        WebViewActivity.Companion.finishActivity();
     }
     @JavascriptInterface
     public void closePageAndSyncData(String text) {
@@ -255,7 +255,7 @@ public class JsInterface {
 
             @Override
             public void run() {
-                TakePhotoActivity.Companion.start(ActivityUtils.getTopActivity(), 1);
+                TakePhotoActivity.Companion.startWithResultFileType(ActivityUtils.getTopActivity(), 1);
             }
         });
     }
@@ -265,7 +265,7 @@ public class JsInterface {
 
             @Override
             public void run() {
-                TakePhotoActivity.Companion.start(ActivityUtils.getTopActivity(), 2);
+                TakePhotoActivity.Companion.startWithResultFileType(ActivityUtils.getTopActivity(), 2);
             }
         });
     }
