@@ -12,10 +12,10 @@ class ConfigObserver : BaseObserver<GetConfigResponse?>() {
             // untouched.
             for (rItem in response.Data) {
                 when (rItem.Key) {
-                    "PRIVACY_POLICY_URL" -> CacheUtil.privacyPolicyUrl = rItem.Value
-                    "USER_USE_AGREEMENT_URL" -> CacheUtil.userUsageAgreementUrl = rItem.Value
-                    "invoiceValidateUrl" -> CacheUtil.invoiceValidateUrl = rItem.Value
-                    "HELP_FEEDBACK_URL" -> CacheUtil.helpFeedBackUrl = rItem.Value
+                    "PRIVACY_POLICY_URL" -> CacheUtil.setPrivacyPolicyUrl(rItem.Value)
+                    "USER_USE_AGREEMENT_URL" -> CacheUtil.setUserUsageAgreementUrl(rItem.Value)
+                    "invoiceValidateUrl" -> CacheUtil.setInvoiceValidateUrl(rItem.Value)
+                    "HELP_FEEDBACK_URL" -> CacheUtil.setHelpFeedBackUrl(rItem.Value)
                 }
             }
         }

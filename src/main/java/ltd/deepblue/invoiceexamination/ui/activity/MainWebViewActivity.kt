@@ -86,11 +86,11 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
         //WebView设置
         initWebSettings()
 
-        if (CacheUtil.baseUrl == "https://invoice.example/api/") {
+        if (CacheUtil.getBaseUrl() == "https://invoice.example/api/") {
             mViewBinding.mainWebView.loadUrl("file:android_asset/h5/invoiceProve/index.html");
-        } else if (CacheUtil.baseUrl == "http://test.invoice.example/api/") {
+        } else if (CacheUtil.getBaseUrl() == "http://test.invoice.example/api/") {
             mViewBinding.mainWebView.loadUrl("http://test.invoice.example/api/web/Hybrid/proveH5/index.html");
-        } else if (CacheUtil.baseUrl == "http://dev.invoice.example/api/") {
+        } else if (CacheUtil.getBaseUrl() == "http://dev.invoice.example/api/") {
             mViewBinding.mainWebView.loadUrl("http://dev.invoice.example/api/web/Hybrid/proveH5/index.html");
         } else {
             mViewBinding.mainWebView.loadUrl("file:android_asset/h5/invoiceProve/index.html");
@@ -439,16 +439,16 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                 outTradeNo, storeId,
                 tradeAmount, orderInfo.packageType
             )
-            val paymentAPI = CostPackgeAPi.getInstance()
+            val paymentAPI = CostPackgeAPi.instance
             paymentAPI?.OpenUserPackage(payRequest)?.compose(RxSchedulers.Sync_IO_main())
                 ?.subscribe(object : BaseObserver<OpenUserPackageResponse?>() {
                     override fun onSuccess(response: OpenUserPackageResponse?) {
                         if (response == null) return
 
                         paymentOperationInfo = PaymentOperationInfo()
-                        val orderInfo = response.data.tradeNo
+                        val orderInfo = response.Data.tradeNo
                         if (orderInfo != null) {
-                            paymentOperationInfo.orderId = response.data.id
+                            paymentOperationInfo.orderId = response.Data.id
                             //异步发起支付
                             GlobalScope.launch(Dispatchers.Main) {
                                 val result = withContext(Dispatchers.IO) {
@@ -503,16 +503,16 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                 outTradeNo, storeId,
                 tradeAmount, orderInfo.packageType
             )
-            val paymentAPI = CostPackgeAPi.getInstance()
+            val paymentAPI = CostPackgeAPi.instance
             paymentAPI?.OpenUserPackage(payRequest)?.compose(RxSchedulers.Sync_IO_main())
                 ?.subscribe(object : BaseObserver<OpenUserPackageResponse?>() {
                     override fun onSuccess(response: OpenUserPackageResponse?) {
                         paymentOperationInfo = PaymentOperationInfo()
                         if (response == null) return
 
-                        val wechat = response.data.wechatPayInfo
+                        val wechat = response.Data.wechatPayInfo
                         if (wechat != null) {
-                            paymentOperationInfo.orderId = response.data.id
+                            paymentOperationInfo.orderId = response.Data.id
 
                             //调用微信支付sdk
                             val wxapi = WXAPIFactory.createWXAPI(
@@ -522,8 +522,8 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
 
                             val req = PayReq()
                             req.appId = wechat.appId
-                            req.partnerId = response.data.partnerId
-                            req.prepayId = response.data.tradeNo //返回的prepayid赋值
+                            req.partnerId = response.Data.partnerId
+                            req.prepayId = response.Data.tradeNo //返回的prepayid赋值
                             req.nonceStr = wechat.nonceStr
                             req.timeStamp =
                                 wechat.timeStamp

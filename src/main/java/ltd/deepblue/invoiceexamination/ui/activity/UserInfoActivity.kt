@@ -48,6 +48,7 @@ import ltd.deepblue.invoiceexamination.app.util.glide.GlideUtils
 import ltd.deepblue.invoiceexamination.app.weight.customview.ClipImageControl
 import ltd.deepblue.invoiceexamination.app.weight.customview.NavigationController
 import ltd.deepblue.invoiceexamination.app.weight.customview.RoundedImageView
+import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult
 import ltd.deepblue.invoiceexamination.data.model.bean.MemberResult
 import ltd.deepblue.invoiceexamination.data.model.bean.PhoneBindRequest
@@ -105,14 +106,14 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
         phoneView = findViewById<TextView>(R.id.tv_phone)
         // Each field is set only when the cached value is non-null, so the layout text stays
         // otherwise.
-        if (CacheUtil.loginInfo != null && CacheUtil.loginInfo!!.pictureIcon != null) {
-            GlideUtils.loadUserAvatar(avatarView, CacheUtil.loginInfo!!.pictureIcon)
+        if (CacheUtil.getLoginInfo() != null && CacheUtil.getLoginInfo()!!.pictureIcon != null) {
+            GlideUtils.loadUserAvatar(avatarView, CacheUtil.getLoginInfo()!!.pictureIcon)
         }
-        if (CacheUtil.loginInfo != null && CacheUtil.loginInfo!!.nickName != null && nickNameView != null) {
-            nickNameView?.text = CacheUtil.loginInfo?.nickName
+        if (CacheUtil.getLoginInfo() != null && CacheUtil.getLoginInfo()!!.nickName != null && nickNameView != null) {
+            nickNameView?.text = CacheUtil.getLoginInfo()?.nickName
         }
-        if (CacheUtil.loginInfo != null && CacheUtil.loginInfo!!.mobilePhone != null && phoneView != null) {
-            phoneView?.text = CacheUtil.loginInfo?.mobilePhone
+        if (CacheUtil.getLoginInfo() != null && CacheUtil.getLoginInfo()!!.mobilePhone != null && phoneView != null) {
+            phoneView?.text = CacheUtil.getLoginInfo()?.mobilePhone
         }
         bindClickListeners()
         initLoginSdk()
@@ -398,8 +399,8 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
         builder.addFormDataPart("OperationType", "1")
         UserApi.getInstance().ChangeUserHead(builder.build())
             .compose(RxSchedulers.Sync_IO_main())
-            .subscribe(object : BaseObserver<LoginResult>() {
-                override fun onSuccess(data: LoginResult?) {
+            .subscribe(object : BaseObserver<ApiResponseBase>() {
+                override fun onSuccess(data: ApiResponseBase?) {
                     if (data != null) {
                         SyncDataUtils.WorkThreadLoopPost()
                         ToastUtils.showShort(R.string.eip_update_icon_sucess)
@@ -556,11 +557,11 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 View.inflate(this@UserInfoActivity, R.layout.dialog_nickname, null)
             val editText = contentView.findViewById<EditText>(R.id.ed_remarks)
             editText.maxLines = 1
-            if (CacheUtil.loginInfo != null && !TextUtils.isEmpty(CacheUtil.loginInfo?.nickName)) {
-                editText.setText(CacheUtil.loginInfo?.nickName)
+            if (CacheUtil.getLoginInfo() != null && !TextUtils.isEmpty(CacheUtil.getLoginInfo()?.nickName)) {
+                editText.setText(CacheUtil.getLoginInfo()?.nickName)
                 // Places the cursor after the current name. The isEmpty check above guarantees
                 // nickName is non-null here.
-                editText.setSelection(CacheUtil.loginInfo?.nickName?.length!!)
+                editText.setSelection(CacheUtil.getLoginInfo()?.nickName?.length!!)
             }
             // The name is trimmed before the check and before saving. Whitespace-only input is
             // rejected, and "  Tom " is saved as "Tom".
@@ -583,7 +584,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
 
         bindPhoneRow!!.setOnClickListener(View.OnClickListener { view ->
             //跳转到绑定手机号填写手机号码页面
-            if(CacheUtil.loginInfo!=null && CacheUtil.loginInfo!!.VerifiedPhone){
+            if(CacheUtil.getLoginInfo()!=null && CacheUtil.getLoginInfo()!!.VerifiedPhone){
                 // A verified phone goes straight to BindPhoneActivity with the flag set. Otherwise
                 // the one-tap auth flow starts.
                 val intent= Intent(this, BindPhoneActivity::class.java)

@@ -52,15 +52,15 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
         val cacheUtil = CacheUtil
         // The config fetch runs only when no privacy policy URL is cached. Its result arrives
         // later through ConfigObserver, and the dialog below does not wait for it.
-        if (TextUtils.isEmpty(cacheUtil.privacyPolicyUrl)) {
+        if (TextUtils.isEmpty(cacheUtil.getPrivacyPolicyUrl())) {
             fetchConfig()
         }
         // privacyPolicyStatement must be non-null here. Only a logged-out user with that flag set
         // sees the dialog. Every other case reaches navigateNext while isPolicyAccepted is true.
-        if (cacheUtil.privacyPolicyStatement!! && !cacheUtil.isLogin) {
+        if (cacheUtil.getPrivacyPolicyStatement()!! && !cacheUtil.isLogin()) {
             // 显示隐私披露弹窗
             showPrivacyDialog()
-        } else if (!isPolicyAccepted && !cacheUtil.isLogin) {
+        } else if (!isPolicyAccepted && !cacheUtil.isLogin()) {
             // 未接受隐私协议，再次显示弹窗
             showPrivacyDialog()
         } else if (isPolicyAccepted) {
@@ -131,9 +131,9 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
         App.getInstance().initAfterPrivacy()
         // While isFirst is true, the splash stays 300 ms before leaving. This path does not clear
         // isFirst; only the else branch and MainRedirect.goToMain set it to false.
-        if (CacheUtil.isFirst) {
+        if (CacheUtil.isFirst()) {
             mViewBinding.rootLayout.postDelayed({
-                if (!CacheUtil.isLogin) {
+                if (!CacheUtil.isLogin()) {
                     startActivity(
                         Intent(
                             com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
@@ -148,8 +148,8 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }, 300)
         } else {
-            CacheUtil.isFirst = false
-            if (!CacheUtil.isLogin) {
+            CacheUtil.setFirst(false)
+            if (!CacheUtil.isLogin()) {
                 startActivity(
                     Intent(
                         com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
@@ -204,7 +204,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
             object : PrivacyPolicyDialog.OnRightClickListener {
                 override fun onClick(v: View?) {
                     // Clearing the flag makes the next launch skip the first branch of initData.
-                    CacheUtil.privacyPolicyStatement = false
+                    CacheUtil.setPrivacyPolicyStatement(false)
                     if (isPolicyAccepted) {
                         navigateNext()
                     }
@@ -226,7 +226,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
     inner class MainRedirect {
         fun goToMain() {
             // Handler执行方法
-            CacheUtil.isFirst = false
+            CacheUtil.setFirst(false)
             startActivity(Intent(this@WelcomeActivity, MainWebViewActivity::class.java))
             finish()
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
