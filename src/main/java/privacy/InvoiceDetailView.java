@@ -77,15 +77,15 @@ public class InvoiceDetailView implements View.OnClickListener {
 
 
     private void onSumLayoutClick(View view) {
-        sumExpandLayout.k();
+        sumExpandLayout.toggle();
     }
 
     private void onInvoicePartyLayoutClick(View view) {
-        invoicePartyExpandLayout.k();
+        invoicePartyExpandLayout.toggle();
     }
 
     private void onInvoiceReceiveLayoutClick(View view) {
-        invoiceReceiveExpandLayout.k();
+        invoiceReceiveExpandLayout.toggle();
     }
 
     /**
@@ -392,13 +392,13 @@ public class InvoiceDetailView implements View.OnClickListener {
         int viewId = v.getId();
         // Dispatches on view id because this one listener is shared by the three expand buttons.
         if (viewId == R.id.btn_expand_invoice_party) {
-            invoicePartyExpandLayout.k();
+            invoicePartyExpandLayout.toggle();
             invoicePartyExpandLayout.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.btn_expand_invoice_receive) {
-            invoiceReceiveExpandLayout.k();
+            invoiceReceiveExpandLayout.toggle();
             invoiceReceiveExpandLayout.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.btn_sum) {
-            sumExpandLayout.k();
+            sumExpandLayout.toggle();
             sumExpandLayout.setVisibility(View.VISIBLE);
         }
     }

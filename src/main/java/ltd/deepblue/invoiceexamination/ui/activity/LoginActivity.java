@@ -234,9 +234,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
             mViewBinding.llAccountLogin.setVisibility(View.GONE);
             mViewBinding.tvChangeLoginLayout.setText("账号密码登录");
             mViewBinding.llThirdLoginTipsLine.setVisibility(View.INVISIBLE);
-            // When mViewBinding.llThirdLogin.i() is true the layout is shown again, because
+            // When mViewBinding.llThirdLogin.isExpanded() is true the layout is shown again, because
             // password mode sets it to GONE.
-            if (mViewBinding.llThirdLogin.i()) {
+            if (mViewBinding.llThirdLogin.isExpanded()) {
                 mViewBinding.llThirdLogin.setVisibility(View.VISIBLE);
             }
 
@@ -650,9 +650,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
             public void onClick(View v) {
                 // This only expands the layout, never collapses it, and hides imgArrow once
                 // it is expanded.
-                if (!mViewBinding.llThirdLogin.i()) {
+                if (!mViewBinding.llThirdLogin.isExpanded()) {
                     mViewBinding.imgArrow.setVisibility(View.INVISIBLE);
-                    mViewBinding.llThirdLogin.k();
+                    mViewBinding.llThirdLogin.toggle();
                 }
             }
         });

@@ -50,12 +50,12 @@ public class FragmentMeItemView extends FrameLayout{
      */
     public final QBadgeView createBadge(LinearLayout layout) {
         QBadgeView badge = new QBadgeView(getContext());
-        badge.c(layout)
-                .p(Gravity.END | Gravity.TOP)
-                .v((float) 4, true)
-                .s(0f, 5f, true)
-                .t(false)
-                .g(getResources().getColor(R.color.bgTabUnread));
+        badge.bindTarget(layout)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setBadgePadding((float) 4, true)
+                .setGravityOffset(0f, 5f, true)
+                .setShowShadow(false)
+                .setBadgeBackgroundColor(getResources().getColor(R.color.bgTabUnread));
         return badge;
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the ExpandableLayout fork's state listener (not served): told when a layout starts to expand or collapse.
+package kp;
+
+public interface ExpandableStateListener {
+    void onExpand();
+
+    void onCollapse();
+}
