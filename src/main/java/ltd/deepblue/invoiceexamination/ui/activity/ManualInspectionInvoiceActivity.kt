@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 
-import com.bigkoo.pickerview.b_2
+import com.bigkoo.pickerview.TimePickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 
@@ -30,7 +30,7 @@ import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil
 import ltd.deepblue.invoiceexamination.data.model.bean.CreateInvoiceResponse
 import ltd.deepblue.invoiceexamination.data.model.bean.GetCategoryMatchConfigRequest
 import ltd.deepblue.invoiceexamination.data.model.bean.GetCategoryMatchConfigResponse
-import ltd.deepblue.invoiceexamination.data.model.bean.InvoiceItem
+import ltd.deepblue.invoiceexamination.data.model.bean.InvoiceItemModel
 import ltd.deepblue.invoiceexamination.data.repository.api.ConfigAPi
 import ltd.deepblue.invoiceexamination.data.repository.api.InvoiceAPi
 import ltd.deepblue.invoiceexamination.data.repository.callback.DialogObserver
@@ -45,7 +45,7 @@ import org.json.JSONObject
  * 手动记录发票
  **/
 class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManualInspectionInvoiceBinding>() {
-    private val timePicker: b_2 by lazy { TimPickViewUtlis.getTimPickView(this) }
+    private val timePicker: TimePickerView by lazy { TimPickViewUtlis.getTimPickView(this) }
     /**
      * Chooses which field is required. True means total price is required, false means the last
      * six check-code digits are. It starts false, so a short or unmatched code still requires the
@@ -64,7 +64,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
         initTopBar("手动录入")
         mViewBinding.rlInvoiceDate.setOnClickListener { v ->
             KeyboardUtils.hideSoftInput(v)
-            timePicker.w(mViewBinding.tvInvoiceDate)
+            timePicker.show(mViewBinding.tvInvoiceDate)
         }
         mViewBinding.etInvoiceCode.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -174,7 +174,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
             .compose(RxSchedulers.Sync_IO_main())
             .subscribe(object : DialogObserver<CreateInvoiceResponse?>(this, "正在连接税局查验发票") {
                 override fun onSuccess(response: CreateInvoiceResponse?) {
-                    val invoiceItem: InvoiceItem? = response!!.data
+                    val invoiceItem: InvoiceItemModel? = response!!.data
                     if (invoiceItem != null) {
                         // A nonzero validateCode means the server rejected the invoice. Its
                         // message is shown and the form stays open for corrections.

@@ -52,7 +52,7 @@ import ltd.deepblue.invoiceexamination.app.util.ResourcesUtils;
 import ltd.deepblue.invoiceexamination.app.util.RxSchedulers;
 import ltd.deepblue.invoiceexamination.app.util.db.SQLNotInitException;
 import ltd.deepblue.invoiceexamination.data.model.bean.CreateInvoiceResponse;
-import ltd.deepblue.invoiceexamination.data.model.bean.InvoiceItem;
+import ltd.deepblue.invoiceexamination.data.model.bean.InvoiceItemModel;
 import ltd.deepblue.invoiceexamination.data.repository.api.InvoiceAPi;
 import ltd.deepblue.invoiceexamination.data.repository.exception.TokenErrorException;
 import ltd.deepblue.invoiceexamination.databinding.ActivityQrcodeScanBinding;
@@ -464,7 +464,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                             // 1000 is the only response code handled as success. For any other
                             // code the server message is toasted if it is non-empty.
                             if (1000 == response.getResCode()) {
-                                InvoiceItem data = response.getData();
+                                InvoiceItemModel data = response.getData();
                                 if (null != data) {
                                     // ValidateCode 0 opens the detail screen and closes this one.
                                     // Any other code shows ValidateMessage as the dialog title and
