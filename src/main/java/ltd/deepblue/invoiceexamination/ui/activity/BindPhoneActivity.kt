@@ -79,7 +79,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         }
 
         //region topBar
-        getTopBar()?.j()?.setOnClickListener { v ->
+        topBar?.j()?.setOnClickListener { v ->
             if(isShowPhoneNumber && mViewBinding.bindPhoneLayout.visibility == View.VISIBLE){
                 KeyboardUtils.hideSoftInput(mViewBinding.okButton)
                 mViewBinding.showPhoneLayout.visibility = View.VISIBLE
