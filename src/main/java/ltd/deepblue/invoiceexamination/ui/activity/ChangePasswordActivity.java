@@ -23,7 +23,7 @@ import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import ltd.deepblue.invoiceexamination.data.repository.callback.DialogObserver;
 import ltd.deepblue.invoiceexamination.databinding.ActivityChangePasswordBinding;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 public class ChangePasswordActivity extends BaseActivity<BaseViewModel, ActivityChangePasswordBinding> {
     public final boolean allowBack = true;

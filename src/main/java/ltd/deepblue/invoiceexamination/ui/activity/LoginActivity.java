@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
     }
 
     @Override
-    public void initData(@annotations.Nullable2 Bundle bundle) {
+    public void initData(@annotation.Nullable2 Bundle bundle) {
         initAuthSdk();
 
         fetchConfig();

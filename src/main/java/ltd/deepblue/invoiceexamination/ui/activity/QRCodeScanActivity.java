@@ -57,7 +57,7 @@ import ltd.deepblue.invoiceexamination.data.repository.api.InvoiceAPi;
 import ltd.deepblue.invoiceexamination.data.repository.exception.TokenErrorException;
 import ltd.deepblue.invoiceexamination.databinding.ActivityQrcodeScanBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

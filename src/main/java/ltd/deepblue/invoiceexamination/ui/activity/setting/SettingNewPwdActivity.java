@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 import ltd.deepblue.base.viewmodel.BaseViewModel;
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.base.BaseActivity;

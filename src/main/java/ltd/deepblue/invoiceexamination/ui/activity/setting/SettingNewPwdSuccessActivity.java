@@ -8,7 +8,7 @@ import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.base.BaseActivity;
 import ltd.deepblue.invoiceexamination.databinding.ActivitySettingNewPwdSuccessBinding;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 /**
  * Confirmation screen. Both of its buttons only close it.
