@@ -42,7 +42,7 @@ import permission.AfterGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import dialog.DialogBuilder;
+import privacy.DialogBuilder;
 
 /**
  * Invoice QR code scanning

@@ -14,8 +14,7 @@ import com.bigkoo.pickerview.TimePickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 
-import dialog.MessageDialog
-import dialog.MessageDialogBuilder
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
 import java.math.BigDecimal
 
@@ -180,7 +179,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                         // message is shown and the form stays open for corrections.
                         if (invoiceItem.validateCode != 0) {
                             val c: Context = this@ManualInspectionInvoiceActivity
-                            val messageDialog: MessageDialog = MessageDialogBuilder(c).setMessage(invoiceItem.validateMessage).setSingleButton().create(R.style.Base_Dialog2)
+                            val messageDialog: QMUIDialog = QMUIDialog.MessageDialogBuilder(c).setMessage(invoiceItem.validateMessage).addAction("确定") { dialog, _ -> dialog.dismiss() }.create(R.style.Base_Dialog2)
                             messageDialog.show()
                             // Returning false after dismissing leaves the back key to the dialog's
                             // default handling as well.
@@ -203,7 +202,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                         // With no invoice data, the response-level msg is the only explanation
                         // available.
                         val c: Context = this@ManualInspectionInvoiceActivity
-                        val messageDialog: MessageDialog = MessageDialogBuilder(c).setMessage(response.msg).setSingleButton().create(R.style.Base_Dialog2)
+                        val messageDialog: QMUIDialog = QMUIDialog.MessageDialogBuilder(c).setMessage(response.msg).addAction("确定") { dialog, _ -> dialog.dismiss() }.create(R.style.Base_Dialog2)
                         messageDialog.show()
                         messageDialog.setOnKeyListener(DialogInterface.OnKeyListener { dialog, keyCode, event ->
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
