@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,9 +16,9 @@ import java.util.Date;
 public class TimPickViewUtlis {
     private Date minDate;
 
-    public static b_2 getTimPickView(Context context){
+    public static TimePickerView getTimPickView(Context context){
         //时间选择器
-        b_2 pvTime = null;
+        TimePickerView pvTime = null;
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
         //结束日期
@@ -33,30 +33,30 @@ public class TimPickViewUtlis {
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         // The chosen date is written only when the view is a TextView. Other views are left
         // unchanged.
-        pvTime = new b_2.a_2(context, (date, v) -> {
+        pvTime = new TimePickerView.Builder(context, (date, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date));
-        }).p0(new boolean[]{true, true, true, false, false, false})
-                .a0("", "", "", "", "", "")
-                .O(false)
-                .Y(Color.DKGRAY)
-                .V(21)
-                .W(selectedDate)
-                .e0(endDate,startDate)
-                .R(0xFFFFFF)
-                .X(null)
-                .M();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(endDate,startDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
         return pvTime;
     }
 
     /**
      * 发票管理-结束日期
      */
-    public static b_2 getTimPickViewByInvoiceManagerEnd(TextView textView){
+    public static TimePickerView getTimPickViewByInvoiceManagerEnd(TextView textView){
         // Returns null when there is no view, so callers must check for null.
         if(textView == null)return null;
         Context context = textView.getContext();
-        b_2 pvTime = null;
+        TimePickerView pvTime = null;
         //选中的时间
         Date date = null;
         // The text must be yyyy-MM-dd. It becomes the first value passed to e0, and today is the
@@ -74,29 +74,29 @@ public class TimPickViewUtlis {
         //开始日期
         Calendar startDate = Calendar.getInstance();
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
-        pvTime = new b_2.a_2(context, (date1, v) -> {
+        pvTime = new TimePickerView.Builder(context, (date1, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));
-        }).p0(new boolean[]{true, true, true, false, false, false})
-                .a0("", "", "", "", "", "")
-                .O(false)
-                .Y(Color.DKGRAY)
-                .V(21)
-                .W(selectedDate)
-                .e0(endDate,startDate)
-                .R(0xFFFFFF)
-                .X(null)
-                .M();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(endDate,startDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
         return pvTime;
     }
 
     /**
      * 发票管理-开始日期
      */
-    public static b_2 getTimPickViewByInvoiceManagerStart(TextView textView){
+    public static TimePickerView getTimPickViewByInvoiceManagerStart(TextView textView){
         Context context = textView.getContext();
     //时间选择器
-        b_2 pvTime = null;
+        TimePickerView pvTime = null;
         // The text must be yyyy-MM-dd. Here the pair passed to e0 is four years ago, then the date
         // in textView.
         Date date = null;
@@ -114,19 +114,19 @@ public class TimPickViewUtlis {
         //开始日期
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(date);
-        pvTime = new b_2.a_2(context, (date1, v) -> {
+        pvTime = new TimePickerView.Builder(context, (date1, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));
-        }).p0(new boolean[]{true, true, true, false, false, false})
-                .a0("", "", "", "", "", "")
-                .O(false)
-                .Y(Color.DKGRAY)
-                .V(21)
-                .W(selectedDate)
-                .e0(endDate,startDate)
-                .R(0xFFFFFF)
-                .X(null)
-                .M();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(endDate,startDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
         return pvTime;
     }
 
@@ -137,9 +137,9 @@ public class TimPickViewUtlis {
      * @param minDateStr 允许选择最小日期
      * @param maxDateStr 允许选择最大日期
      */
-    public static b_2 getTimPickView(Context context,String selectDateStr,String minDateStr,String maxDateStr){
+    public static TimePickerView getTimPickView(Context context,String selectDateStr,String minDateStr,String maxDateStr){
         //时间选择器
-        b_2 pvTime = null;
+        TimePickerView pvTime = null;
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
         // The initial selection is selectDateStr, else maxDateStr, else now.
@@ -164,19 +164,19 @@ public class TimPickViewUtlis {
         }else{
             startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         }
-        pvTime = new b_2.a_2(context, (date, v) -> {
+        pvTime = new TimePickerView.Builder(context, (date, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date));
-        }).p0(new boolean[]{true, true, true, false, false, false})
-                .a0("", "", "", "", "", "")
-                .O(false)
-                .Y(Color.DKGRAY)
-                .V(21)
-                .W(selectedDate)
-                .e0(endDate,startDate)
-                .R(0xFFFFFF)
-                .X(null)
-                .M();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(endDate,startDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
         return pvTime;
     }
 }
