@@ -38,7 +38,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import helper.ActivityHelper;
-import helper.DensityHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import sms.SmsVerificationHelper;
 
@@ -959,7 +959,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
 
         layoutParamsForTV.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParamsForTV.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        layoutParamsForTV.setMargins(0, 0, 0, DensityHelper.dpToPx(this, 80));
+        layoutParamsForTV.setMargins(0, 0, 0, QMUIDisplayHelper.dp2px(this, 80));
 
         moreLoginView.setText("更多登录");
         moreLoginView.setTextColor(getResources().getColor(R.color.black));

@@ -31,7 +31,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
-import display.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import java.io.File
 import java.io.FileInputStream
@@ -541,7 +541,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
         tvTipParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         tvTipParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
         // 290dp from the top, converted to pixels for the device. At density 3.0 that is 870px.
-        tvTipParams.setMargins(0, DisplayHelper.dp2px(this, 290), 0, 0)
+        tvTipParams.setMargins(0, QMUIDisplayHelper.dp2px(this, 290), 0, 0)
         bindPhoneTipView!!.setText("绑定其他手机号")
         bindPhoneTipView!!.setTextColor(resources.getColor(R.color.EipcolorPrimary))
         // Size is in sp, so it follows the user's font scale.

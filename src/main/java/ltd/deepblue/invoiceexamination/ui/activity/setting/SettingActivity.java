@@ -33,7 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import network.NetworkUtils;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -553,7 +553,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         bindPhoneParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         // The margin is given in dp and converted to pixels, e.g. 290 dp at a density of 3.0 is
         // 870 px from the top of the auth page.
-        bindPhoneParams.setMargins(0, DensityUtils.dp2px(this, 290), 0, 0);
+        bindPhoneParams.setMargins(0, QMUIDisplayHelper.dp2px(this, 290), 0, 0);
         bindPhoneTextView.setText("绑定其他手机号");
         bindPhoneTextView.setTextColor(getResources().getColor(R.color.EipcolorPrimary));
         bindPhoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -565,7 +565,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         moreLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         moreLoginParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         // 80 dp above the bottom, e.g. 240 px at a density of 3.0.
-        moreLoginParams.setMargins(0, 0, 0, DensityUtils.dp2px(this, 80));
+        moreLoginParams.setMargins(0, 0, 0, QMUIDisplayHelper.dp2px(this, 80));
         moreLoginTextView.setText("更多登录");
         moreLoginTextView.setTextColor(getResources().getColor(R.color.black));
         moreLoginTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
