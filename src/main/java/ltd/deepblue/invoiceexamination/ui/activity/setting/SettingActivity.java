@@ -765,7 +765,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
     public final void loadThirdPartyBindList() {
         // With no network nothing is requested and the current list stays as it is.
-        if (!NetworkUtils.isConnected(App.instance)) {
+        if (!NetworkUtils.isNetworkAvailable(App.instance)) {
             return;
         }
         
