@@ -36,7 +36,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import network.NetworkState
-import event.EventBus
+import ltd.deepblue.invoiceexamination.app.App
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -605,7 +605,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
     }
 
     override fun initEvents() {
-        EventBus.getInstance().getColorEvent().observeEvent(this) { integer ->
+        App.getAppViewModel().colorLiveData.observeEvent(this) { integer ->
             setStatusBarColor(integer.toInt())
         }
     }
