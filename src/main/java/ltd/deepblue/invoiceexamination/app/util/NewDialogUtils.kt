@@ -23,7 +23,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.shareboard.ShareBoardConfig
 
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import ltd.deepblue.invoiceexamination.R
 import ltd.deepblue.invoiceexamination.data.model.bean.GetInvoiceTitleShareInfoRequest
@@ -176,7 +176,7 @@ object NewDialogUtils {
                     )
                 }
             })
-        DisposableBag().add(response)
+        CompositeDisposable().add(response)
     }
 
     fun isColorDark(@ColorInt color: Int): Boolean {
@@ -354,14 +354,14 @@ object NewDialogUtils {
                                     )
                                     intent.putExtra(
                                         Intent.EXTRA_TEXT,
-                                        response.url
+                                        response.Url
                                     )
                                     val chooser =
                                         Intent.createChooser(intent, response.Title)
                                     activity.startActivity(chooser)
                                 }
                             })
-                        DisposableBag().add(observer)
+                        CompositeDisposable().add(observer)
                     }
                     else -> {}
                 }

@@ -30,7 +30,7 @@ public final class TicketOfflineRequestBuilder {
     public TicketOfflineRequest build() {
         TicketOfflineRequest ticketOfflineRequest = new TicketOfflineRequest();
         ticketOfflineRequest.DbVersion = DbVersion;
-        ltd.deepblue.invoiceexamination.data.model.bean.TimespanDatas = TimespanDatas;
+        ticketOfflineRequest.TimespanDatas = TimespanDatas;
         return ticketOfflineRequest;
     }
 }
