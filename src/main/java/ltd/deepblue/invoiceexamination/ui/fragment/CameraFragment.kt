@@ -16,12 +16,13 @@ import ltd.deepblue.invoiceexamination.R
 import ltd.deepblue.invoiceexamination.app.base.BaseFragment
 import ltd.deepblue.invoiceexamination.databinding.FragmentCameraBinding
 import common.AppConfig
-import camera.CaptureListener
-import camera.FlashMode
-import camera.Frame
-import camera.FrameListener
-import camera.SizeSelectors
-import camera.WhiteBalance
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.frame.FrameProcessor
+import com.otaliastudios.cameraview.size.SizeSelectors
+import com.otaliastudios.cameraview.controls.WhiteBalance
 
 /**
  * Hosts the camera preview and reports brightness, swipes, flash changes and saved pictures to the
@@ -71,9 +72,10 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
         mViewBinding.cameraView.setLifecycleOwner(this)
         mViewBinding.cameraView.setPictureSize(sizeSelector)
         mViewBinding.cameraView.whiteBalance = WhiteBalance.AUTO
-        mViewBinding.cameraView.addCameraListener(object : CaptureListener() {
-            override fun onPictureTaken(jpeg: ByteArray) {
-                super.onPictureTaken(jpeg)
+        mViewBinding.cameraView.addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) {
+                super.onPictureTaken(result)
+                val jpeg = result.data
                 // Decoding and saving run through PictureSaveCallback, which hands the saved file
                 // to the host activity.
                 CameraUtils.decodeBitmap(jpeg, PictureSaveCallback(this@CameraFragment))
@@ -116,9 +118,9 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
         mViewBinding.cameraView.setOnTouchListener { v, event ->
             detector.onTouchEvent(event)
         }
-        mViewBinding.cameraView.addFrameProcessor(object : FrameListener {
-            override fun onFrame(frame: Frame) {
-                val bytes: ByteArray = frame.data
+        mViewBinding.cameraView.addFrameProcessor(object : FrameProcessor {
+            override fun process(frame: Frame) {
+                val bytes: ByteArray = frame.getData()
                 val currentTimeMillis = System.currentTimeMillis()
 
                 // 只在指定时间间隔执行分析操作
@@ -177,12 +179,12 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
      */
     fun toggleFlash(mBtnFlash: AppCompatImageView) {
         when (mViewBinding.cameraView.flash) {
-            FlashMode.OFF -> {
-                mViewBinding.cameraView.flash = FlashMode.TORCH
+            Flash.OFF -> {
+                mViewBinding.cameraView.flash = Flash.TORCH
                 mCameraFragmentInteraction.onFlashTorch()
             }
-            FlashMode.TORCH -> {
-                mViewBinding.cameraView.flash = FlashMode.OFF
+            Flash.TORCH -> {
+                mViewBinding.cameraView.flash = Flash.OFF
                 mCameraFragmentInteraction.onFlashOff()
             }
             else -> {}
@@ -190,7 +192,7 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
     }
 
     fun stopCamera() {
-        mViewBinding.cameraView.p()
+        mViewBinding.cameraView.takePicture()
     }
 
     // 实现 GestureDetector.OnGestureListener，识别左右滑动

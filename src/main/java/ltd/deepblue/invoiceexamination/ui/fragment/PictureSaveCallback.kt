@@ -2,13 +2,13 @@ package ltd.deepblue.invoiceexamination.ui.fragment
 
 import android.graphics.Bitmap
 import android.os.Build
-import com.otaliastudios.cameraview.CameraUtils
+import com.otaliastudios.cameraview.BitmapCallback
 import ltd.deepblue.invoiceexamination.app.util.FileUtils
 
 /**
  * Holds the fragment so the saved file can be reported to its host activity.
  */
-class PictureSaveCallback(private val fragment: CameraFragment) : CameraUtils.BitmapCallback {
+class PictureSaveCallback(private val fragment: CameraFragment) : BitmapCallback {
     override fun onBitmapReady(bitmap: Bitmap) {
         bitmap.let {
            // Android Q and later save through createFileWithAndroidQ, while older versions write
