@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import scan.QRCodeDecoder;
-import scan.ScanCallback;
-import scan.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.zxing.Result;
@@ -38,7 +38,7 @@ import ltd.deepblue.invoiceexamination.app.base.BaseActivity;
 import ltd.deepblue.invoiceexamination.app.util.ExecuteJsMethod;
 import ltd.deepblue.invoiceexamination.databinding.ActivityInvoiceQrcodeScanBinding;
 
-import permission.AfterGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -48,7 +48,7 @@ import privacy.DialogBuilder;
  * Invoice QR code scanning
  */
 
-public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityInvoiceQrcodeScanBinding> implements EasyPermissions.PermissionCallbacks, ScanCallback {
+public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityInvoiceQrcodeScanBinding> implements EasyPermissions.PermissionCallbacks, BarcodeCallback {
 
     /**
      * Capture activity started through IntentIntegrator. Each new scan is pushed to the web view's
@@ -144,7 +144,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
      * 二维码识别成功
      */
     @Override
-    public void onScanResult(ScanResult result) {
+    public void barcodeResult(BarcodeResult result) {
         // Every delivered result restarts the 10-second hint, throttled ones included.
         startHintTimer();
         // Results arriving within the interval of the last accepted one are dropped, including
@@ -184,7 +184,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     }
 
     @Override
-    public void onPossibleResultPoints(List<ResultPoint> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
     }
 
     public final void playBeep() {
@@ -259,7 +259,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     /**
      * The annotation lets the method run again once the camera permission is granted.
      */
-    @AfterGranted(REQUEST_CODE_CAMERA)
+    @AfterPermissionGranted(REQUEST_CODE_CAMERA)
     private void requestCodeQRCodePermissions() {
         if (EasyPermissions.a(this, cameraPermissions)) {
             captureManager.r();

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import scanner.BarcodeCallback;
-import scanner.BarcodeResult;
-import scanner.ImageDecoder;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import scan.QRCodeDecoder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
@@ -31,7 +31,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import network.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import view.IconSource;
 
@@ -73,7 +73,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.HttpException;
 
-import permission.AfterPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * 二维码扫描
@@ -403,7 +403,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
     }
 
     @Override
-    public void onScanResult(BarcodeResult result) {
+    public void barcodeResult(BarcodeResult result) {
         captureManager.p();
         // Stops the tip timer so the tip text does not change while the result is handled or a
         // result dialog is showing.
@@ -439,7 +439,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
             addDisposable(InvoiceAPi.getInstance()
                     .ValidateInvoice(requestBody)
                     .compose(RxSchedulers.io_main())
-                    .subscribeWith(new ResponseObserver<CreateInvoiceResponse>() {
+                    .subscribeWith(new DisposableObserver<CreateInvoiceResponse>() {
 
                         private void resumeScan(View view){
                             captureManager.r();
@@ -613,7 +613,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         super.onActivityResult(requestCode, resultCode, intent);
         //从相册选取
         if (requestCode == REQUEST_PICK_PHOTO && Activity.RESULT_OK == resultCode) {
-            Result result = ImageDecoder.decode(intent.getStringExtra("pic_file_path"));
+            Result result = QRCodeDecoder.decode(intent.getStringExtra("pic_file_path"));
             // A null decode result and one with empty text are both treated as "no QR code in the
             // photo".
             if (null == result || TextUtils.isEmpty(result.getText())) {
@@ -654,7 +654,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
     }
 
     @Override
-    public void onPossibleResultPoints(List<ResultPoint> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
     }
 
     /**
