@@ -389,19 +389,10 @@ public final class ApiServer {
 
     /** The User row the client's database holds (columns of its queryUser), stamped for the sync. */
     private void touch(User u) {
-        JsonObject d = new JsonObject();
+        JsonObject all = GSON.toJsonTree(u).getAsJsonObject(), d = new JsonObject();
         d.addProperty("Id", u.UserId);
-        d.addProperty("UserName", u.UserName);
-        d.addProperty("NickName", u.NickName);
-        d.addProperty("PictureIcon", u.PictureIcon);
-        d.addProperty("MobilePhone", u.MobilePhone);
-        d.addProperty("Email", u.Email);
-        d.addProperty("VerifiedPhone", u.VerifiedPhone ? 1 : 0);
-        d.addProperty("HadSetPassword", u.HadSetPassword ? 1 : 0);
-        d.addProperty("CustomEmail", u.CustomEmail);
-        d.addProperty("SafeEmail", u.SafeEmail);
-        d.addProperty("VerifiedSafeEmail", u.VerifiedSafeEmail ? 1 : 0);
-        d.addProperty("LastDays", u.LastDays);
+        for (String k : new String[]{"UserName", "NickName", "PictureIcon", "MobilePhone", "Email", "CustomEmail", "SafeEmail", "LastDays"}) d.add(k, all.get(k));
+        for (String k : new String[]{"VerifiedPhone", "HadSetPassword", "VerifiedSafeEmail"}) d.addProperty(k, all.get(k).getAsBoolean() ? 1 : 0);
         d.addProperty("Auths", "[]");
         Row r = new Row();
         r.data = d;
@@ -711,13 +702,14 @@ public final class ApiServer {
     /** The Protection header: the token itself, or Protection{ProtectionToken...} as JSON, plain or Base64. */
     private void checkProtection(String header) throws Fail {
         String token = header == null ? "" : header.trim();
-        String json = token;
-        try {
-            if (!json.startsWith("{")) json = new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            json = "";
+        if (!protectionTokens.containsKey(token)) {
+            try {
+                String json = token.startsWith("{") ? token : new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8);
+                token = str(JsonParser.parseString(json).getAsJsonObject(), "ProtectionToken");
+            } catch (RuntimeException e) {
+                token = "";
+            }
         }
-        if (json.startsWith("{")) token = str(JsonParser.parseString(json).getAsJsonObject(), "ProtectionToken");
         Long issued = protectionTokens.remove(token);
         if (issued == null || issued < System.currentTimeMillis() - 5 * MINUTE) throw fail("请求未通过安全校验，请重试");
     }
