@@ -62,11 +62,11 @@ abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActi
         //toolbar
         topBar =findViewById<QMUITopBar>(R.id.topBar)
         topBar?.setBackground(ResourcesCompat.getDrawable(resources, R.color.EipcolorPrimary, null))
-        topBar?.j()?.setOnClickListener {
+        topBar?.addLeftBackImageButton()?.setOnClickListener {
             finish()
         }
         // A null title is shown as the text "null".
-        topBar?.f0(title.toString())
+        topBar?.setTitle(title.toString())
     }
 
      open fun initStatusBar() {

@@ -115,8 +115,8 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
 
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.h();
-        barcodeView.c(this);
+        captureManager.decode();
+        barcodeView.decodeContinuous(this);
 
         // statusView must be assigned before startHintTimer, which writes to it.
         statusView = barcodeView.getStatusView();
@@ -157,19 +157,19 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
         lastScanTime = Calendar.getInstance().getTimeInMillis();
 
 
-        captureManager.p();
+        captureManager.onPause();
         String resultScanned = result.getText();
         // Only the immediately previous result is treated as a duplicate. For A, B, A, the second
         // A is accepted again.
         if (resultScanned.equals(this.lastScanResult)) {
             ToastUtils.showShort("这张发票已被扫描，请换新发票");
-            captureManager.r();
+            captureManager.onResume();
         } else {
             this.lastScanResult = resultScanned;
             playBeep();
             //发送扫码结果数据
             MainWebViewActivity.Companion.getInstance().callJs(ExecuteJsMethod.postScanResToFinanicl(resultScanned));
-            captureManager.r();
+            captureManager.onResume();
         }
     }
 
@@ -203,9 +203,9 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
             String filePath = intent.getStringExtra("pic_file_path");
             Result rawResult = QRCodeDecoder.decode(filePath);
             if (rawResult == null || TextUtils.isEmpty(rawResult.getText())) {
-                captureManager.r();
+                captureManager.onResume();
             } else {
-                captureManager.p();
+                captureManager.onPause();
             }
             return;
         }
@@ -218,13 +218,13 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
 
     @Override
     public void onPause() {
-        captureManager.p();
+        captureManager.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        captureManager.o();
+        captureManager.onDestroy();
         cancelHintTimer();
         super.onDestroy();
     }
@@ -262,7 +262,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     @AfterPermissionGranted(REQUEST_CODE_CAMERA)
     private void requestCodeQRCodePermissions() {
         if (EasyPermissions.a(this, cameraPermissions)) {
-            captureManager.r();
+            captureManager.onResume();
         } else {
             EasyPermissions.requestPermissions(this, "扫描二维码需要相机权限",
                     REQUEST_CODE_CAMERA, cameraPermissions);
@@ -282,7 +282,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
 
     @Override
     public void j(int requestCode, @NonNull List<String> perms) {
-        captureManager.r();
+        captureManager.onResume();
     }
 
     private void onBackClicked(View v) {
@@ -308,11 +308,11 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
             // throw.
             try {
                 if (flashOn) {
-                    barcodeView.k();
+                    barcodeView.setTorchOff();
                     mViewBinding.btnFlash.setImageResource(R.mipmap.icon_flash_default);
                     flashOn = false;
                 } else {
-                    barcodeView.l();
+                    barcodeView.setTorchOn();
                     mViewBinding.btnFlash.setImageResource(R.mipmap.icon_flash_press);
                     flashOn = true;
                 }

@@ -97,7 +97,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
         }
 
         //自定义头部
-        backButton = mViewBinding.topBar.n(R.mipmap.eip_back_black, R.id.back)
+        backButton = mViewBinding.topBar.addLeftImageButton(R.mipmap.eip_back_black, R.id.back)
         backButton?.visibility = View.INVISIBLE
         backButton?.setOnClickListener {
             onBackButtonClick(it)
@@ -278,7 +278,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                         "file://"
                     )
                 ) {
-                    mViewBinding.topBar.f0(title)
+                    mViewBinding.topBar.setTitle(title)
                 }
             }
 

@@ -29,7 +29,7 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.CaptureManager;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView2;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -109,7 +109,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
     }
 
     public CaptureManager captureManager;
-    public DecoratedBarcodeView barcodeView;
+    public DecoratedBarcodeView2 barcodeView;
     //企业Id
     public String enterpriseId;
     public boolean isAgency;
@@ -196,7 +196,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
         initTopBarTitle();
 
-        barcodeView = mViewBinding.viewfinderView;
+        barcodeView = (DecoratedBarcodeView2) mViewBinding.viewfinderView;
 
         final Intent intent = getIntent();
         if (intent != null) {
@@ -213,8 +213,8 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(intent, savedInstanceState);
 
-        captureManager.h();
-        barcodeView.c(this);
+        captureManager.decode();
+        barcodeView.decodeContinuous(this);
 
         // The timer starts before tipView is assigned below. Its first tick comes 5 s later, so
         // tipView has to be set within onCreate, before that tick.
@@ -251,13 +251,13 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         mViewBinding.topBar.setBackgroundColor(getResources().getColor(R.color.thirty_percent_trans));
         mViewBinding.topBar.setTitle("扫一扫")
                 .setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
-        ImageButton backButton = mViewBinding.topBar.getBackButton();
-        Button rightBtn = mViewBinding.topBar.addRightButton("相册", IconSource.defaultIcon());
+        ImageButton backButton = mViewBinding.topBar.addLeftBackImageButton();
+        Button rightBtn = mViewBinding.topBar.addRightTextButton("相册", IconSource.defaultIcon());
         rightBtn.setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCaptureManager(QRCodeScanActivity.this).p();
+                getCaptureManager(QRCodeScanActivity.this).onPause();
                 // The picker is opened with isScanPhoto set. Its result comes back in
                 // onActivityResult under REQUEST_PICK_PHOTO, with the file path in
                 // "pic_file_path".
@@ -302,7 +302,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
     @Override
     public void onPause() {
-        captureManager.p();
+        captureManager.onPause();
         super.onPause();
 
     }
@@ -314,7 +314,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
     @Override
     public void onDestroy() {
-        captureManager.o();
+        captureManager.onDestroy();
         // Stops the tip timer so no tick posts updates after the screen is gone.
         shutdownScheduler();
         // Showing dialogs are dismissed before the activity is destroyed so their windows are not
@@ -340,7 +340,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
             if (dialog != null && dialog.isShowing()) {
                 return;
             } else {
-                captureManager.r();
+                captureManager.onResume();
             }
         }
     }
@@ -358,7 +358,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
     @Override
     public void j(int requestCode, @NonNull List<String> perms) {
-        captureManager.r();
+        captureManager.onResume();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
     }
 
     private void onRetryScanClick(View view){
-        captureManager.r();
+        captureManager.onResume();
     }
 
     /**
@@ -395,7 +395,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                     if (null==dialog || !dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    captureManager.r();
+                    captureManager.onResume();
                 }
                 return false;
             }
@@ -404,7 +404,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
     @Override
     public void barcodeResult(BarcodeResult result) {
-        captureManager.p();
+        captureManager.onPause();
         // Stops the tip timer so the tip text does not change while the result is handled or a
         // result dialog is showing.
         shutdownScheduler();
@@ -442,11 +442,11 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                     .subscribeWith(new DisposableObserver<CreateInvoiceResponse>() {
 
                         private void resumeScan(View view){
-                            captureManager.r();
+                            captureManager.onResume();
                         }
 
                         private void resumeScanAfterError(View view){
-                            captureManager.r();
+                            captureManager.onResume();
                         }
 
                         @Override
@@ -507,7 +507,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                                 if (!(TextUtils.isEmpty(response.getMsg()))) {
                                     ToastUtils.showShort(response.getMsg());
                                 }
-                                captureManager.r();
+                                captureManager.onResume();
                             }
                         }
 
@@ -533,7 +533,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
-                            captureManager.r();
+                            captureManager.onResume();
                         }
 
                         @Override
@@ -617,7 +617,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
             // A null decode result and one with empty text are both treated as "no QR code in the
             // photo".
             if (null == result || TextUtils.isEmpty(result.getText())) {
-                captureManager.p();
+                captureManager.onPause();
                 try {
                     dialog = new CustomDialogBuilder(QRCodeScanActivity.this)
                             .withDefaults()
@@ -630,7 +630,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                     e.printStackTrace();
                 }
             } else {
-                captureManager.p();
+                captureManager.onPause();
                 // Photo results route like camera results, except TYPE_VERIFY_RESULT: here it goes
                 // to handleScanText instead of closing the screen.
                 if (scanType == ScanTypes.TYPE_VERIFY_INVOICE) {

@@ -141,10 +141,10 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
     private fun showAvatarSourceDialog() {
         val items = arrayOf("相册选择", "拍摄照片")
         val builder =
-            QMUIDialog.g_2(this).M(SkinManager.of(this))
+            QMUIDialog.MenuDialogBuilder(this).setSkinManager(SkinManager.of(this))
         // which follows the order of items: 0 is the album, 1 is the camera. The dialog is
         // dismissed after either choice.
-        builder.Z(items) { dialog, which ->
+        builder.addItems(items) { dialog, which ->
             when (which) {
                 // 相册选择
                 0 -> {
@@ -156,7 +156,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 }
             }
             dialog.dismiss()
-        }.l(R.style.QMUI_Dialog).show()
+        }.create(R.style.QMUI_Dialog).show()
     }
 
     open fun requestCameraPermission() {

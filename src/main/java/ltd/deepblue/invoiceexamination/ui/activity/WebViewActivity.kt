@@ -129,10 +129,10 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
         }
 
         if (isExternalUrl) {
-            mViewBinding.topBar.n(R.drawable.ic_close_black_24dp, ViewIdHelper.generateViewId())
+            mViewBinding.topBar.addLeftImageButton(R.drawable.ic_close_black_24dp, ViewIdHelper.generateViewId())
                 .setOnClickListener { finish() }
         } else {
-            val button = mViewBinding.topBar.j()
+            val button = mViewBinding.topBar.addLeftBackImageButton()
             button?.setOnClickListener { v ->
                 if (webView!!.canGoBack()) {
                     webView?.goBack()
@@ -235,7 +235,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
                         "file://"
                     )
                 ) {
-                    mViewBinding.topBar.f0(title)
+                    mViewBinding.topBar.setTitle(title)
                 }
             }
 
@@ -395,7 +395,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
     fun showActionButton(displayStr: String?, jsFunction: String?) {
         if (!TextUtils.isEmpty(displayStr)) {
             if (actionButton == null) {
-                actionButton = mViewBinding.topBar.L(displayStr, ViewIdHelper.generateViewId())
+                actionButton = mViewBinding.topBar.addRightTextButton(displayStr, ViewIdHelper.generateViewId())
             }
 
             actionButton!!.setOnClickListener {

@@ -78,16 +78,16 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
         // If a permission is permanently denied, the user is offered the system settings page.
         // Otherwise the app goes straight to LoginActivity. This screen stays open on both paths.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            QMUIDialog.h_2(this)
-                .O("提示")
-                .W(permissionRationale).h("取消") { dialog, which ->
+            QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("提示")
+                .setMessage(permissionRationale).addAction("取消") { dialog, which ->
                     dialog.dismiss()
                     startActivity(
                         Intent(
                             com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                             LoginActivity::class.java
                         ))
-                }.h("设置") { dialog, which ->
+                }.addAction("设置") { dialog, which ->
                     dialog.dismiss()
                     // The settings screen returns to onActivityResult with settingsRequestCode,
                     // and that method only calls super.
@@ -95,7 +95,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             .setData(Uri.fromParts("package", packageName, null)),
                         settingsRequestCode)
-                }.P()
+                }.show()
         } else {
             startActivity(Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), LoginActivity::class.java))
         }
