@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.qmuiteam.qmui.widget.QMUITopBar
 
-import statusbar.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -71,7 +71,7 @@ abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActi
 
      open fun initStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.EipcolorPrimary), 0)
-         StatusBarHelper.setup(this)
+         QMUIStatusBarHelper.setStatusBarDarkMode(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

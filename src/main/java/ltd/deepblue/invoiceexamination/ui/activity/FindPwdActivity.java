@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.RegexUtils;
 
-import statusbar.StatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import sms.SmsVerificationHelper;
 
@@ -92,7 +92,7 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
         // 设置状态栏透明
         StatusBarUtil.INSTANCE.setTransparent(this);
 
-        StatusBarHelper.apply(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // bindListeners dereferences the view fields, so it must run after super.onCreate has let
         // initData assign them.
         bindListeners();

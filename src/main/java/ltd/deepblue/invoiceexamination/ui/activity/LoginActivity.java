@@ -37,7 +37,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import helper.ActivityHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import sms.SmsVerificationHelper;
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
         StatusBarUtil.INSTANCE.setColor(this,ContextCompat.getColor(this, R.color.eipWhite), 0);
         StatusBarUtil.INSTANCE.setTransparent(this);
 
-        ActivityHelper.setup(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         bindListeners();
 
         username = getIntent().getStringExtra(EXTRA_USER_NAME);

@@ -33,8 +33,6 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView2;
 
 import io.reactivex.observers.DisposableObserver;
 
-import view.IconSource;
-
 import java.io.EOFException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -252,7 +250,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         mViewBinding.topBar.setTitle("扫一扫")
                 .setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
         ImageButton backButton = mViewBinding.topBar.addLeftBackImageButton();
-        Button rightBtn = mViewBinding.topBar.addRightTextButton("相册", IconSource.defaultIcon());
+        Button rightBtn = mViewBinding.topBar.addRightTextButton("相册", View.generateViewId());
         rightBtn.setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
 
-import style.ActivityStyle
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import ltd.deepblue.base.viewmodel.BaseViewModel
 import ltd.deepblue.invoiceexamination.R
@@ -213,7 +213,7 @@ class SelectPictureActivity : BaseActivity<BaseViewModel, ActivitySelectPictureB
      */
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eipWhite), 0)
-        ActivityStyle.applyTo(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         context = this
         selectMainLayout = findViewById(R.id.select_main_layout)
         previewLayout = findViewById(R.id.show_preview_layout)

@@ -65,7 +65,7 @@ import okhttp3.RequestBody
 
 import privacy.DialogBuilder
 
-import skin.SkinManager
+import com.qmuiteam.qmui.skin.QMUISkinManager
 
 class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() {
 
@@ -141,7 +141,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
     private fun showAvatarSourceDialog() {
         val items = arrayOf("相册选择", "拍摄照片")
         val builder =
-            QMUIDialog.MenuDialogBuilder(this).setSkinManager(SkinManager.of(this))
+            QMUIDialog.MenuDialogBuilder(this).setSkinManager(QMUISkinManager.defaultInstance(this))
         // which follows the order of items: 0 is the album, 1 is the camera. The dialog is
         // dismissed after either choice.
         builder.addItems(items) { dialog, which ->

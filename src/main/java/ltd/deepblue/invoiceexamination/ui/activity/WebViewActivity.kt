@@ -29,7 +29,6 @@ import androidx.core.net.toUri
 import com.blankj.utilcode.util.ToastUtils
 import com.qmuiteam.qmui.widget.QMUITopBar
 
-import helper.ViewIdHelper
 
 import network.NetworkUtils
 
@@ -129,7 +128,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
         }
 
         if (isExternalUrl) {
-            mViewBinding.topBar.addLeftImageButton(R.drawable.ic_close_black_24dp, ViewIdHelper.generateViewId())
+            mViewBinding.topBar.addLeftImageButton(R.drawable.ic_close_black_24dp, View.generateViewId())
                 .setOnClickListener { finish() }
         } else {
             val button = mViewBinding.topBar.addLeftBackImageButton()
@@ -395,7 +394,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
     fun showActionButton(displayStr: String?, jsFunction: String?) {
         if (!TextUtils.isEmpty(displayStr)) {
             if (actionButton == null) {
-                actionButton = mViewBinding.topBar.addRightTextButton(displayStr, ViewIdHelper.generateViewId())
+                actionButton = mViewBinding.topBar.addRightTextButton(displayStr, View.generateViewId())
             }
 
             actionButton!!.setOnClickListener {

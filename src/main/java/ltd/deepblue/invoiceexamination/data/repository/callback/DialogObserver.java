@@ -7,6 +7,8 @@ import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase;
 
 import privacy.LoadingDialog;
 
+import ui.UiHelper;
+
 /**
  * A BaseObserver that shows a loading dialog from subscription until onFinish.
  */
@@ -30,6 +32,7 @@ public abstract class DialogObserver<E extends ApiResponseBase> extends BaseObse
         if (loadingDialog == null || loadingDialog.isShowing()) return;
         if (loadingDialog.context instanceof Activity && ((Activity) loadingDialog.context).isFinishing()) return;
         loadingDialog.show();
+        UiHelper.onLoadingShown(loadingDialog.context, loadingDialog);
     }
 
     @Override

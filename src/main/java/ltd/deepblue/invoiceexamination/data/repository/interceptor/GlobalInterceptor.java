@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import config.ApiConfig;
+import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 
 /**
  * Checks each JSON response for result codes. 1002 ends the call with TokenErrorException. 1007
@@ -92,7 +92,7 @@ public class GlobalInterceptor implements Interceptor {
 
         OkHttpClient client = ApiBuild.getInstance().getOkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
-        Request request = new Request.Builder().url(ApiConfig.baseUrl + "Ticket/RefreshToken").post(requestBody).build();
+        Request request = new Request.Builder().url(CacheUtil.INSTANCE.getBaseUrl() + "Ticket/RefreshToken").post(requestBody).build();
         Response response = client.newCall(request).execute();
 
         String jsonData = response.body().string();
