@@ -13,7 +13,7 @@ import ltd.deepblue.invoiceexamination.data.model.bean.UserInfoModel
 class AppViewModel: BaseViewModel() {
 
     //在整个项目内 用于保存用户状态
-    var userInfoLiveData = UnPeekLiveData.Builder<UserInfoModel>().b(true).create()
+    var userInfoLiveData = UnPeekLiveData.Builder<UserInfoModel>().setAllowNullValue(true).create()
     //主题颜色
     var colorLiveData: EventLiveData<Int> = EventLiveData()
     //列表布局模式

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import rxannotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import ltd.deepblue.base.viewmodel.BaseViewModel;
 import ltd.deepblue.invoiceexamination.R;
@@ -115,7 +115,7 @@ public class ChangePasswordActivity extends BaseActivity<BaseViewModel, Activity
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         super.onError(e);
                     }
                 }));

@@ -263,7 +263,7 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
         // 创建MultipartBody.Builder，用于添加请求的数据
         val builder = MultipartBody.Builder()
         // 格式
-        builder.setType(MultipartBody.j)
+        builder.setType(MultipartBody.FORM)
         // A null or empty list adds no file parts, leaving only the text fields.
         if (pictureList != null && !pictureList.isEmpty()) {
             for (i in pictureList.indices) {

@@ -212,7 +212,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
 
         if (requestCode == 16061) {
             String perm = Manifest.permission.CAMERA;
-            EasyPermissions.a(this, perm);
+            EasyPermissions.hasPermissions(this, perm);
         }
     }
 
@@ -261,7 +261,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
      */
     @AfterPermissionGranted(REQUEST_CODE_CAMERA)
     private void requestCodeQRCodePermissions() {
-        if (EasyPermissions.a(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             captureManager.onResume();
         } else {
             EasyPermissions.requestPermissions(this, "扫描二维码需要相机权限",
@@ -270,7 +270,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new DialogBuilder(this)
                     .setMessage("扫描二维码需要相机权限")
@@ -281,7 +281,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     }
 
     @Override
-    public void j(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         captureManager.onResume();
     }
 

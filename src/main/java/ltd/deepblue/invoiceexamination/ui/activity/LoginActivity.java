@@ -45,7 +45,7 @@ import sms.SmsVerificationHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import ltd.deepblue.base.viewmodel.BaseViewModel;
 import ltd.deepblue.invoiceexamination.R;
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
         loginActivity.loginWithOAuth(media, stringStringMap);
     }
 
-    public static void onSubscribeLogin(SubscriptionHandle disposable) throws Exception {
+    public static void onSubscribeLogin(Disposable disposable) throws Exception {
 
     }
 
@@ -770,7 +770,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
                 });
     }
 
-    public static void onSubscribeOAuth(SubscriptionHandle disposable) throws Exception {
+    public static void onSubscribeOAuth(Disposable disposable) throws Exception {
 
     }
 
@@ -1012,7 +1012,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
 
     }
 
-    public static void onSubscribePhoneLogin(SubscriptionHandle disposable) throws Exception {
+    public static void onSubscribePhoneLogin(Disposable disposable) throws Exception {
 
     }
 }

@@ -168,7 +168,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
         }
         // Always sent. It is an empty string when the check-code row is hidden.
         json.put("InvoiceCheckCode", mViewBinding.etCheckCodeLast6.text.toString())
-        val body: RequestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString())
+        val body: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
         InvoiceAPi.getInstance().ValidateInvoice(body)
             .compose(RxSchedulers.Sync_IO_main())
             .subscribe(object : DialogObserver<CreateInvoiceResponse?>(this, "正在连接税局查验发票") {

@@ -355,12 +355,12 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
 
 
     @Override
-    public void j(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         captureManager.onResume();
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Only a permanent denial gets a dialog, which leads to this app's system settings page. A
         // plain denial does nothing here.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -432,7 +432,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
             postJSONParam.put("Barcode", barcodeText);
 
             RequestBody requestBody = RequestBody.create(
-                    MediaType.d("application/json; charset=utf-8"), postJSONParam.toString());
+                    MediaType.parse("application/json; charset=utf-8"), postJSONParam.toString());
 
             addDisposable(InvoiceAPi.getInstance()
                     .ValidateInvoice(requestBody)

@@ -392,10 +392,10 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
         val file = File(picPath)
         val fileName = file.name
         val builder = MultipartBody.Builder()
-        builder.setType(MultipartBody.j)
+        builder.setType(MultipartBody.FORM)
         // The form field names "PictureIcon" and "OperationType" are sent to the server as
         // written. Avatar upload sends "1", and saveNickName sends 2.
-        builder.addFormDataPart("PictureIcon", fileName, RequestBody.create(MediaType.d("image/*"), file))
+        builder.addFormDataPart("PictureIcon", fileName, RequestBody.create(MediaType.parse("image/*"), file))
         builder.addFormDataPart("OperationType", "1")
         UserApi.getInstance().ChangeUserHead(builder.build())
             .compose(RxSchedulers.Sync_IO_main())

@@ -39,7 +39,7 @@ public class GlideUtils {
     @BindingAdapter("userAvatar")
     public static void loadUserAvatar(ImageView view, String url) {
         // The no-login head image shows while loading and when the load fails.
-        Glide.with(view.getContext()).load(url).i().placeholder(R.mipmap.ic_no_login_head)
+        Glide.with(view.getContext()).load(url).circleCrop().placeholder(R.mipmap.ic_no_login_head)
                 .error(R.mipmap.ic_no_login_head).into(view);
     }
 

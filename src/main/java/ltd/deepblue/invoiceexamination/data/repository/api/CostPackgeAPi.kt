@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api
 
-import reactive.ResponseStream
+import io.reactivex.Observable
 
 import ltd.deepblue.invoiceexamination.data.model.bean.GetMembershipPackagesRequest
 import ltd.deepblue.invoiceexamination.data.model.bean.GetMembershipPackagesResponse
@@ -39,13 +39,13 @@ object CostPackgeAPi {
          * 获取用户的会员套餐
          */
         @POST("$ModuleName/GetUserPackages")
-        fun GetUserPackages(@Body request: GetMembershipPackagesRequest?): ResponseStream<GetMembershipPackagesResponse>?
+        fun GetUserPackages(@Body request: GetMembershipPackagesRequest?): Observable<GetMembershipPackagesResponse>?
 
         /**
          * 采购一个会员套餐
          */
         @POST("$ModuleName/OpenUserPackage")
-        fun OpenUserPackage(@Body request: OpenUserPackageRequest?): ResponseStream<OpenUserPackageResponse>?
+        fun OpenUserPackage(@Body request: OpenUserPackageRequest?): Observable<OpenUserPackageResponse>?
 
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.invoiceexamination.data.repository.api
 
-import reactive.ResponseStream
+import io.reactivex.Observable
 
 import ltd.deepblue.invoiceexamination.data.model.bean.GetMembershipPackagesRequest
 import ltd.deepblue.invoiceexamination.data.model.bean.GetMembershipPackagesResponse
@@ -38,13 +38,13 @@ object MembershipAPi {
          * 获取会员套餐列表
          */
         @POST("$ModuleName/GetPackages")
-        open fun GetPackages(@Body request: GetMembershipPackagesRequest?): ResponseStream<GetMembershipPackagesResponse>?
+        open fun GetPackages(@Body request: GetMembershipPackagesRequest?): Observable<GetMembershipPackagesResponse>?
 
 
         /**
          * 获取用户正在支付的套餐信息
          */
         @POST("$ModuleName/GetMembershipPaymentInfo")
-        open fun GetMembershipPaymentInfo(@Body request: GetMembershipPaymentInfoRequest?): ResponseStream<GetMembershipPaymentInfoResponse>?
+        open fun GetMembershipPaymentInfo(@Body request: GetMembershipPaymentInfoRequest?): Observable<GetMembershipPaymentInfoResponse>?
     }
 }

@@ -91,7 +91,7 @@ public class GlobalInterceptor implements Interceptor {
         String json = gson.toJson(tokenFm);
 
         OkHttpClient client = ApiBuild.getInstance().getOkHttpClient();
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder().url(CacheUtil.INSTANCE.getBaseUrl() + "Ticket/RefreshToken").post(requestBody).build();
         Response response = client.newCall(request).execute();
 

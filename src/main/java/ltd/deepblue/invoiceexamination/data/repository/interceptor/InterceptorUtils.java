@@ -47,7 +47,7 @@ public class InterceptorUtils {
             request.body().writeTo(buffer);
             if (!NetworkUtils.isNetworkAvailable(App.instance)) {
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.o)
+                        .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
             }
             // Matches any json subtype, e.g. application/json; a charset parameter does not change
@@ -106,7 +106,7 @@ public class InterceptorUtils {
             } else if (request.body() instanceof MultipartBody) {
                 // Common parameters become leading text parts, and the original parts keep their
                 // order after them.
-                MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.j);
+                MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (Map.Entry<String, String> entry : headerMap.entrySet()) {
                     multipartBodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }

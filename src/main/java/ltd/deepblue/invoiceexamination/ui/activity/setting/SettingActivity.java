@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import ltd.deepblue.invoiceexamination.MainActivity;
 import ltd.deepblue.invoiceexamination.R;
@@ -298,7 +298,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     }
 
 
-    public static void onSubscribeStarted(SubscriptionHandle it) throws Exception {
+    public static void onSubscribeStarted(Disposable it) throws Exception {
     }
 
 
