@@ -7,6 +7,7 @@ import android.view.Window
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.annotation.StyleRes
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.main.DialogLayout
 
 /**
@@ -54,18 +55,18 @@ interface DialogBehavior {
         creatingContext: Context,
         dialogWindow: Window,
         layoutInflater: LayoutInflater,
-        dialog: AppDialog
+        dialog: MaterialDialog
     ): ViewGroup
 
     /**
      * Overridable listener to perform actions before the dialog is shown
      */
-    fun onPreShow(dialog: AppDialog)
+    fun onPreShow(dialog: MaterialDialog)
 
     /**
      * Overridable listener to perform actions after the dialog is shown
      */
-    fun onPostShow(dialog: AppDialog)
+    fun onPostShow(dialog: MaterialDialog)
 
     /**
      * Overridable listener to perform actions when the dialog is dismissed
