@@ -31,7 +31,7 @@ public class InvoiceUtils {
         GetCategoryMatchConfigResponse config = CacheUtil.INSTANCE.getCategoryMatchConfigResponse();
         if (config != null) {
             if (config.Config == null) {
-                return "其它";
+                return "其他";
             } else {
                 for (CategoryMatch match : config.Config.CategoryMatchs) {
                     if (buyItemName.length() == match.Length) {
