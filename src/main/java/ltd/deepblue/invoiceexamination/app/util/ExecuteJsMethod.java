@@ -7,10 +7,10 @@ package ltd.deepblue.invoiceexamination.app.util;
 public class ExecuteJsMethod {
 
     /**
-     * Reports a payment result; paymentInfoJson is the PaymentOperationInfo as a JSON object.
+     * Reports a payment result: paymentInfoJson is the PaymentOperationInfo as JSON text.
      */
     public static String appPayAfterCb(String paymentInfoJson) {
-        return "appPayAfterCb(" + paymentInfoJson + ")";
+        return "appPayAfterCb(" + quote(paymentInfoJson) + ")";
     }
 
     public static String postInvoicePhotoBase64(String base64, String fileName) {

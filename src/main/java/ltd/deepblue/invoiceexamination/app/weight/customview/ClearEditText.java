@@ -6,8 +6,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
  * empties the field. The end drawable set in the layout is used as the button, else the platform's
  * clear icon.
  */
-public class ClearEditText extends AppCompatEditText {
+public class ClearEditText extends EditText {
     private Drawable clearDrawable;
 
     public ClearEditText(Context context) {

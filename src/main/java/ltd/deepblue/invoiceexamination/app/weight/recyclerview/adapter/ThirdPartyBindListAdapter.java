@@ -15,7 +15,7 @@ import ltd.deepblue.invoiceexamination.data.repository.callback.OnThirdPartyBind
 
 /**
  * The third-party account list of the settings screen: a title row, then one row per account type
- * with a switch showing whether it is bound. Turning on the switch of an unbound account asks the
+ * with the bound account's name and a switch showing whether it is bound. Turning on the switch of an unbound account asks the
  * listener to bind it; nothing in the app unbinds, so a bound account's switch stays on.
  */
 public class ThirdPartyBindListAdapter extends BaseMultiItemQuickAdapter<ThirdPartyBindEntityBase, BaseViewHolder> {
@@ -25,7 +25,7 @@ public class ThirdPartyBindListAdapter extends BaseMultiItemQuickAdapter<ThirdPa
         super(data);
         this.listener = listener;
         addItemType(ThirdPartyBindEntityBase.TITLE, R.layout.item_third_party_title);
-        addItemType(ThirdPartyBindEntityBase.ThirdPartyOAuth, R.layout.item_third_party_oauth);
+        addItemType(ThirdPartyBindEntityBase.ThirdPartyOAuth, R.layout.item_third_party_bind);
     }
 
     @Override
@@ -33,6 +33,7 @@ public class ThirdPartyBindListAdapter extends BaseMultiItemQuickAdapter<ThirdPa
         if (item.getItemType() != ThirdPartyBindEntityBase.ThirdPartyOAuth) return;
         final OAuthItem authItem = ((ThirdPartyOAuthEntity) item).authItem;
         holder.setText(R.id.tvName, authItem.OAuthTypeName);
+        holder.setText(R.id.tvUserName, authItem.IsBind ? authItem.UserName : "");
         Switch bindSwitch = holder.getView(R.id.btnSwitch);
         bindSwitch.setOnClickListener(null);
         bindSwitch.setChecked(authItem.IsBind);
