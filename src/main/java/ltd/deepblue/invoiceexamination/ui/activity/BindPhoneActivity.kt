@@ -79,7 +79,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         }
 
         //region topBar
-        topBar?.j()?.setOnClickListener { v ->
+        topBar?.addLeftBackImageButton()?.setOnClickListener { v ->
             if(isShowPhoneNumber && mViewBinding.bindPhoneLayout.visibility == View.VISIBLE){
                 KeyboardUtils.hideSoftInput(mViewBinding.okButton)
                 mViewBinding.showPhoneLayout.visibility = View.VISIBLE

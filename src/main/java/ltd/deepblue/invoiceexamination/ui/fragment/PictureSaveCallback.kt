@@ -9,8 +9,8 @@ import ltd.deepblue.invoiceexamination.app.util.FileUtils
  * Holds the fragment so the saved file can be reported to its host activity.
  */
 class PictureSaveCallback(private val fragment: CameraFragment) : BitmapCallback {
-    override fun onBitmapReady(bitmap: Bitmap) {
-        bitmap.let {
+    override fun onBitmapReady(bitmap: Bitmap?) {
+        bitmap?.let {
            // Android Q and later save through createFileWithAndroidQ, while older versions write
            // the bytes directly.
            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
