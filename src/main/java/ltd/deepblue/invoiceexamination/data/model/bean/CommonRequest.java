@@ -57,7 +57,7 @@ public class CommonRequest {
 
     /**
      * Returns the fixed id while the privacy policy status is null or true. Only false leads to
-     * the y_2 call.
+     * the DeviceUtils.getUniqueDeviceId() call.
      */
     public static String getUUID() {
         if (CacheUtil.INSTANCE.getPrivacyPolicyStatement() == null
