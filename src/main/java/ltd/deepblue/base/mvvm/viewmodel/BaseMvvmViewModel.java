@@ -121,7 +121,7 @@ public abstract class BaseMvvmViewModel<MODEL extends DataSource, DATA>
     public void stopLoading() {
         ensureModel();
         if (model != null) {
-            model.loadMore();
+            model.cancel();
         }
     }
 }

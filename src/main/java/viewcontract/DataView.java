@@ -1,0 +1,5 @@
+package viewcontract;
+
+public interface DataView<D extends ListItem> {
+    void setData(D data);
+}
