@@ -1,0 +1,1 @@
+INSERT OR REPLACE INTO DataCache (Name, Data) VALUES ('HomeFragment', '{}')

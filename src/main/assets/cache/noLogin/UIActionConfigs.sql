@@ -1,0 +1,1 @@
+INSERT OR REPLACE INTO DataCache (Name, Data) VALUES ('UIActionConfigs', '[{"Code":"helpAndFeedback","Name":"帮助与反馈","Sort":1},{"Code":"mySetting","Name":"设置","Sort":2}]')
