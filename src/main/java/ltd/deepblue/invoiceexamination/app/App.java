@@ -9,6 +9,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.socialize.PlatformConfig;
 
+import app.prefs.AppConfigPrefs;
 import ltd.deepblue.invoiceexamination.app.event.AppViewModel;
 import ltd.deepblue.invoiceexamination.app.util.BuglyUtils;
 import ltd.deepblue.invoiceexamination.app.util.ChannelUtils;
@@ -50,6 +51,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfigPrefs.setApplication(this);
         MMKV.initialize(this);
         UMConfigure.preInit(this, UMENG_APP_KEY, ChannelUtils.getChannelName());
         // A user still signed in from the last run needs his database before any screen reads it.
