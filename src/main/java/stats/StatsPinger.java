@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import cache.Cache2;
 
 public class StatsPinger {
-    public static long lastPingTime;
+    public static long lastPingTime = -60*10; // ten minutes back: the first ping after boot passes
 
     /**
      * Returns false when throttled or when any step throws; the error is logged, not rethrown.

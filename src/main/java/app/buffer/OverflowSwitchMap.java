@@ -1,7 +1,7 @@
 package app.buffer;
 
-import cn.BufferOverflow;
-import ll.Metadata;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 4, 0})
 public final class OverflowSwitchMap {
