@@ -152,7 +152,7 @@ public class EarClipTriangulator {
       triangle.b = node.value.index;
       triangle.c = next.value.index;
       // Removing an ear changes only its neighbours' diagonals, so only they are re-tested.
-      this.ring.remove(node);
+      this.ring.removeNode(node);
       prev.value.ear = this.isEar(prevPrev, next);
       next.value.ear = this.isEar(prev, nextNext);
     }

@@ -44,7 +44,7 @@ public class LinkedRing<T> extends PooledLinkedList<T> {
   }
 
   @Override
-  public void remove(final Node2<T> node) {
+  public void removeNode(final Node2<T> node) {
     // Removing the last node empties the ring; otherwise its neighbours are joined and head or
     // tail moves off it.
     if (this.count == 1) {
@@ -62,7 +62,17 @@ public class LinkedRing<T> extends PooledLinkedList<T> {
     this.count--;
     // The node is cleared and returned to the pool, so callers must drop it.
     node.clear();
-    this.nodePool.push(node);
+    this.pool.push(node);
+  }
+
+  @Override
+  public void clear() {
+    // The inherited walk stops at a null next, so the ring is cut at the tail first; otherwise
+    // head is pooled twice.
+    if (this.tail != null) {
+      this.tail.next = null;
+    }
+    super.clear();
   }
 
 }
