@@ -1,0 +1,5 @@
+package context;
+
+/** A context for bag routes. */
+public class BagContext extends Context {
+}

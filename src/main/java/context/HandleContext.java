@@ -1,0 +1,5 @@
+package context;
+
+/** A context for the handle forms of the routes. */
+public class HandleContext extends Context {
+}

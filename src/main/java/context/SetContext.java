@@ -1,0 +1,5 @@
+package context;
+
+/** A context for set routes. */
+public class SetContext extends Context {
+}
