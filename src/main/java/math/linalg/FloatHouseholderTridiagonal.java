@@ -107,7 +107,7 @@ public class FloatHouseholderTridiagonal implements MatrixDecomposition<FloatMat
 
 				for( int k = i+2; k < size; k++ ) {
 					// The normalised vector is stored below the subdiagonal of column i. Its
-					// leading 1 is implicit and restored by getQTranspose.
+					// leading 1 is implicit and restored by getQ and getQTranspose.
 					elements[k*size + i] = (householderVector[k] /= divisor);
 				}
 				float tau = divisor/u;
@@ -169,7 +169,7 @@ public class FloatHouseholderTridiagonal implements MatrixDecomposition<FloatMat
 		return tau;
 	}
 
-	public FloatMatrix getQ(@Nullable FloatMatrix Q_) {
+	public FloatMatrix getT(@Nullable FloatMatrix Q_) {
 		FloatMatrix Q = FloatMatrixChecks.checkOrCreate(Q_, size, size);
 
 		System.arraycopy(matrix.data, 0, Q.data, 0, size);
@@ -183,17 +183,33 @@ public class FloatHouseholderTridiagonal implements MatrixDecomposition<FloatMat
 		return Q;
 	}
 
-	public FloatMatrix getQTranspose(@Nullable FloatMatrix Qt_) {
+	public FloatMatrix getQ(@Nullable FloatMatrix Qt_) {
 		FloatMatrix Qt = FloatMatrixChecks.checkIdentity(Qt_,size,size);
 
 		// Applies the stored reflectors in reverse order onto an identity, setting the implicit
 		// leading 1 each time.
-		for( int t = size-2; t >= 0; t-- ) {
+		for( int t = size-3; t >= 0; t-- ) {
 			householderVector[t+1] = 1;
 			for( int j = t+2; j < size; j++ )
 				householderVector[j] = matrix.get(j,t);
 
 			applyRight(Qt, tau[t], t+1, t+1, size);
+		}
+
+		return Qt;
+	}
+
+	public FloatMatrix getQTranspose(@Nullable FloatMatrix Qt_) {
+		FloatMatrix Qt = FloatMatrixChecks.checkIdentity(Qt_,size,size);
+
+		// Applies the stored reflectors in forward order onto an identity, which gives the
+		// transpose of getQ.
+		for( int t = 0; t < size-2; t++ ) {
+			householderVector[t+1] = 1;
+			for( int j = t+2; j < size; j++ )
+				householderVector[j] = matrix.get(j,t);
+
+			applyRight(Qt, tau[t], 0, t+1, size);
 		}
 
 		return Qt;

@@ -105,7 +105,7 @@ public class HouseholderTridiagonal implements MatrixDecomposition<DoubleMatrix>
 
 				for( int k = i+2; k < size; k++ ) {
 					// The normalised vector is stored below the subdiagonal of column i. Its
-					// leading 1 is implicit and restored by getQTranspose.
+					// leading 1 is implicit and restored by getQ and getQTranspose.
 					elements[k*size + i] = (householderVector[k] /= divisor);
 				}
 				double tau = divisor/u;
@@ -167,7 +167,7 @@ public class HouseholderTridiagonal implements MatrixDecomposition<DoubleMatrix>
 		return tau;
 	}
 
-	public DoubleMatrix getQ(@Nullable DoubleMatrix Q_) {
+	public DoubleMatrix getT(@Nullable DoubleMatrix Q_) {
 		DoubleMatrix Q = DoubleMatrixChecks.checkOrCreate(Q_, size, size);
 
 		System.arraycopy(matrix.data, 0, Q.data, 0, size);
@@ -181,17 +181,33 @@ public class HouseholderTridiagonal implements MatrixDecomposition<DoubleMatrix>
 		return Q;
 	}
 
-	public DoubleMatrix getQTranspose(@Nullable DoubleMatrix Qt_) {
+	public DoubleMatrix getQ(@Nullable DoubleMatrix Qt_) {
 		DoubleMatrix Qt = DoubleMatrixChecks.checkIdentity(Qt_,size,size);
 
 		// Applies the stored reflectors in reverse order onto an identity, setting the implicit
 		// leading 1 each time.
-		for( int t = size-2; t >= 0; t-- ) {
+		for( int t = size-3; t >= 0; t-- ) {
 			householderVector[t+1] = 1;
 			for( int j = t+2; j < size; j++ )
 				householderVector[j] = matrix.get(j,t);
 
 			applyRight(Qt, tau[t], t+1, t+1, size);
+		}
+
+		return Qt;
+	}
+
+	public DoubleMatrix getQTranspose(@Nullable DoubleMatrix Qt_) {
+		DoubleMatrix Qt = DoubleMatrixChecks.checkIdentity(Qt_,size,size);
+
+		// Applies the stored reflectors in forward order onto an identity, which gives the
+		// transpose of getQ.
+		for( int t = 0; t < size-2; t++ ) {
+			householderVector[t+1] = 1;
+			for( int j = t+2; j < size; j++ )
+				householderVector[j] = matrix.get(j,t);
+
+			applyRight(Qt, tau[t], 0, t+1, size);
 		}
 
 		return Qt;
