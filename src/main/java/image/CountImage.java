@@ -1,0 +1,7 @@
+package image;
+
+public class CountImage extends IntRaster {
+    public CountImage(int width, int height) {
+        super(width, height);
+    }
+}

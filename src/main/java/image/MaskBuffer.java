@@ -1,0 +1,7 @@
+package image;
+
+public class MaskBuffer extends IntRaster {
+    public MaskBuffer(int width, int height) {
+        super(width, height);
+    }
+}

@@ -1,0 +1,7 @@
+package image;
+
+public class MaskImage extends IntRaster {
+    public MaskImage(int width, int height) {
+        super(width, height);
+    }
+}
