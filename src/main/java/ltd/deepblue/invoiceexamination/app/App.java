@@ -3,6 +3,7 @@ package ltd.deepblue.invoiceexamination.app;
 import android.app.Application;
 import android.util.Log;
 
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
@@ -52,6 +53,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppConfigPrefs.setApplication(this);
+        Utils.init(this);
         MMKV.initialize(this);
         UMConfigure.preInit(this, UMENG_APP_KEY, ChannelUtils.getChannelName());
         // A user still signed in from the last run needs his database before any screen reads it.
