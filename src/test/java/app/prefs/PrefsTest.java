@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PrefsTest {
 
 	@Test
 	public void eachTypeReadsBackFromItsOwnStore() {
 		// as App.onCreate does
-		AppConfigPrefs.setApplication(RuntimeEnvironment.getApplication());
 		AppConfigPrefs prefs = AppConfigPrefs.getInstance();
 		prefs.putBoolean2("b", true);
 		prefs.putInt("i", 7);

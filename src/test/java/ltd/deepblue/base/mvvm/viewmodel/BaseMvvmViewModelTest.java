@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import datamodel.DataSource;
 import datamodel.LoadCallback;
@@ -21,7 +20,6 @@ import datamodel.LoadStatus;
 import viewstatus.ViewState;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BaseMvvmViewModelTest {
 
 	/** Two pages of two invoices, then an empty page. */
