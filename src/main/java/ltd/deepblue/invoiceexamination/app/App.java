@@ -38,7 +38,8 @@ public class App extends Application {
     }
 
     /**
-     * The app-wide view model (user state, theme colour, tab index), created on first use.
+     * The app-wide view model (user state, theme colour, tab index), made in onCreate: its init
+     * sets LiveData values, which only the main thread may do (the sync posts to it from IO).
      */
     public static AppViewModel getAppViewModel() {
         if (appViewModel == null) {
@@ -53,6 +54,7 @@ public class App extends Application {
         instance = this;
         AppConfigPrefs.setApplication(this);
         MMKV.initialize(this);
+        appViewModel = new AppViewModel();
         UMConfigure.preInit(this, UMENG_APP_KEY, ChannelUtils.getChannelName());
         // A user still signed in from the last run needs his database before any screen reads it.
         if (CacheUtil.INSTANCE.isLogin()) {
