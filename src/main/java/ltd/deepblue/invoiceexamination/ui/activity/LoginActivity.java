@@ -119,9 +119,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
         StatusBarUtil.INSTANCE.setTransparent(this);
 
         QMUIStatusBarHelper.setStatusBarLightMode(this);
+        username = getIntent().getStringExtra(EXTRA_USER_NAME);
         bindListeners();
 
-        username = getIntent().getStringExtra(EXTRA_USER_NAME);
         clearLocalSession();
     }
 

@@ -120,7 +120,6 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
     }
 
     fun saveNickName(name: String) {
-        ToastUtils.showShort(R.string.eip_success)
         val model =
             SaveUserInfoRequest.Builder().NickName(name).OperationType(2).build()
         val disposable = UserApi.getInstance().SaveMembers(model)
