@@ -59,6 +59,7 @@ class MyInfoFragment : BaseFragment<MeViewModel, FragmentMyInfo1Binding>() {
             Name ="设置"
         }
 
+        list.add(actionItem)
         list.add(settingeItem)
 
 

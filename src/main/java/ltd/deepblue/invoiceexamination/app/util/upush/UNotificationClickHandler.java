@@ -50,7 +50,8 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
                 }
             }).start();
         } else {
-            // Here the event is logged at once and no activity is started.
+            // Here the event is logged at once and MainWebViewActivity is started.
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             MobclickAgent.onEvent(context, "click", "消息通知栏-点击消息");
         }
 

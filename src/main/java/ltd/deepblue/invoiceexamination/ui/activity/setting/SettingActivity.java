@@ -108,7 +108,8 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
      /**
       * Static so the flag outlives this instance; it is set in onResume from the "log_off" extra
-      * and cleared by the first token callback, which then forces the login path.
+      * and cleared by the first token callback, which then forces the login path, or when a phone
+      * bind starts.
       */
      public static boolean isLogOffRequested = false;
      /**
@@ -131,7 +132,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
             }
         };
         mViewBinding.thirdPartyList.setLayoutManager(instantManager);
-        initTopBar("设置");
         initClickListeners();
         initTokenListener();
         updateUpgradeDot();
@@ -218,9 +218,10 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
              bindPhoneViewConfig();
              aliLoginUtil.addAuthRegistViewConfig("my_tv", bindPhoneViewConfig);
              aliLoginUtil.setBindPhoneAuthUIConfig();
-             // Must be cleared before getLoginToken, otherwise a token left over from a logout
-             // would be used to log in instead of to bind.
+             // Both must be cleared before getLoginToken, otherwise a token left over from a logout
+             // or log-off would be used to log in instead of to bind.
              isLoginFlowActive = false; // 标记这是绑定流程
+             isLogOffRequested = false;
              aliLoginUtil.getLoginToken();
 
          }
@@ -511,6 +512,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         if (!TextUtils.isEmpty(email) && RegexUtils.isEmail(email)) {
             mViewBinding.emailText.setText(email);
         }
+        loadThirdPartyBindList();
     }
     
     public final void initClickListeners() {

@@ -1,0 +1,22 @@
+package ltd.deepblue.invoiceexamination.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** The text of the last toast, plain (Toast.makeText) or utilcode's ToastUtils (its own view). */
+public final class Toasts {
+    private Toasts() {}
+
+    public static String last() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}

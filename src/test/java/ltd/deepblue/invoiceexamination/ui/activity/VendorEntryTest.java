@@ -1,0 +1,55 @@
+package ltd.deepblue.invoiceexamination.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.umeng.message.entity.UMessage;
+
+import ltd.deepblue.invoiceexamination.app.util.upush.UNotificationClickHandler;
+import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
+import ltd.deepblue.invoiceexamination.wxapi.WXEntryActivity;
+
+/** The entries vendor SDKs open: a tapped vendor push (MipushActivity) and WeChat's callback. */
+@RunWith(RobolectricTestRunner.class)
+public class VendorEntryTest {
+
+    /** Push is unavailable here, so no message reaches onMessage: the activity's timer opens the main screen. */
+    @Test
+    public void aTappedVendorPushOpensTheMainScreen() throws Exception {
+        Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("agoo://ltd.deepblue.invoiceexamination/thirdpush"))
+                .putExtra("body", "{\"extra\":{\"eip_param\":\"{}\"}}");
+        assertEquals(MipushActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(tap, 0).activityInfo.name);
+        MipushActivity push = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
+        ApiStandIn.idleUntil(push::isFinishing);
+        assertEquals(MainWebViewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tap on a UMeng-channel notification, as the push SDK hands it to the handler App registers. */
+    @Test
+    public void aTappedNotificationOpensTheMainScreen() {
+        UMessage message = new UMessage();
+        message.extra.put("eip_param", "{}");
+        new UNotificationClickHandler().launchApp(RuntimeEnvironment.getApplication(), message);
+        assertEquals(MainWebViewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatsCallbackEntryHandsOnAndCloses() {
+        Intent callback = new Intent().setClassName(RuntimeEnvironment.getApplication(), "ltd.deepblue.invoiceexamination.wxapi.WXEntryActivity");
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, callback).setup().get().isFinishing());
+    }
+}
