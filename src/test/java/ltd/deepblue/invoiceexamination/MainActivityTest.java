@@ -63,8 +63,8 @@ public class MainActivityTest {
         TextView nick = main.findViewById(R.id.nickNameView), phone = main.findViewById(R.id.phoneView);
         assertEquals("未登录", nick.getText().toString());
 
-        StandInUser.logIn("13700000011");
-        ApiStandIn.idleUntil(() -> "13700000011".contentEquals(phone.getText()));
+        StandInUser.logIn("13510000011");
+        ApiStandIn.idleUntil(() -> "13510000011".contentEquals(phone.getText()));
         assertEquals("用户0011", nick.getText().toString());
 
         main.getWindow().getDecorView().findViewWithTag("helpAndFeedback").performClick();

@@ -49,7 +49,7 @@ public class LogoffTest {
     /** 账号管理 → apply (agreeing only at the second try) → conditions → confirm → logged out; the next login answers 3009 and BaseObserver offers the undo. */
     @Test
     public void cancellingTheAccountLogsOutAndTheNextLoginOffersTheUndo() throws Exception {
-        SettingActivityTest.open("13700000031").mViewBinding.safeSettingItem.performClick();
+        SettingActivityTest.open("13510000031").mViewBinding.safeSettingItem.performClick();
         follow(SafeSettingActivity.class).mViewBinding.rlLogoff.performClick();
 
         LogoffApplyActivity apply = follow(LogoffApplyActivity.class);
@@ -70,28 +70,28 @@ public class LogoffTest {
         ApiStandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         follow(SettingActivity.class);
         LoginActivity login = follow(LoginActivity.class);
-        assertEquals("13700000031", login.getIntent().getStringExtra("userName"));
+        assertEquals("13510000031", login.getIntent().getStringExtra("userName"));
         assertNull(CacheUtil.INSTANCE.getUserId());
 
-        String used = ApiStandIn.smsCode("13700000031");
+        String used = ApiStandIn.smsCode("13510000031");
         login.mViewBinding.imageView14.performClick();
-        login.mViewBinding.editPhoneNumber.setText("13700000031");
+        login.mViewBinding.editPhoneNumber.setText("13510000031");
         login.mViewBinding.btnGetCode.performClick();
-        ApiStandIn.idleUntil(() -> !used.equals(ApiStandIn.smsCode("13700000031")));
-        login.mViewBinding.editVerificationCode.setText(ApiStandIn.smsCode("13700000031"));
+        ApiStandIn.idleUntil(() -> !used.equals(ApiStandIn.smsCode("13510000031")));
+        login.mViewBinding.editVerificationCode.setText(ApiStandIn.smsCode("13510000031"));
         login.mViewBinding.btnLogin.performClick();
         ApiStandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog undo = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("放弃注销账号", shadowOf(undo).getTitle().toString());
         undo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ApiStandIn.idleUntil(() -> "操作成功".equals(Toasts.last()));
-        assertEquals(1000, StandInUser.logIn("13700000031").ResCode);
+        assertEquals(1000, StandInUser.logIn("13510000031").ResCode);
     }
 
     /** The log-off flag SettingActivity keeps (static) must not turn a later user's phone bind into a login. */
     @Test
     public void aPhoneBindAfterALogOffStillOpensTheBindScreen() throws Exception {
-        SettingActivityTest.open("13700000032");
+        SettingActivityTest.open("13510000032");
         Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
                 .putExtra("log_off", true)).setup();   // as LogoffConfirmActivity starts it
         assertEquals(LoginActivity.class.getName(), SettingActivityTest.nextStarted());

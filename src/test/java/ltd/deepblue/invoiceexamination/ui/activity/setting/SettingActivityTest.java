@@ -58,9 +58,9 @@ public class SettingActivityTest {
     /** One back button (the top bar is set up once); the user's phone, no password yet. */
     @Test
     public void accountStateWithItsPasswordAndPhoneRows() throws Exception {
-        SettingActivity settings = open("13700000021");
+        SettingActivity settings = open("13510000021");
         assertEquals(1, countBackButtons(settings));
-        assertEquals("13700000021", settings.mViewBinding.phoneText.getText().toString());
+        assertEquals("13510000021", settings.mViewBinding.phoneText.getText().toString());
         assertEquals("点击设置", settings.mViewBinding.passwordHintText.getText().toString());
 
         settings.mViewBinding.blankItem.performClick();   // the e-mail row: nothing to open
@@ -83,7 +83,7 @@ public class SettingActivityTest {
     /** Listed when the screen opens; WeChat's stand-in answers cancelled, Alipay's signature service is down. */
     @Test
     public void thirdPartyAccountsAreListedAndTheirSwitchesGoBackOffWhenNotBound() throws Exception {
-        SettingActivity settings = open("13700000022");
+        SettingActivity settings = open("13510000022");
         ApiStandIn.idleUntil(() -> settings.mViewBinding.thirdPartyList.getChildCount() == 4);
         Switch weChat = row(settings, 1, "微信"), alipay = row(settings, 3, "支付宝");
         row(settings, 2, "QQ");
@@ -107,7 +107,7 @@ public class SettingActivityTest {
 
     @Test
     public void rateAboutPrivacyAndUpdateCheck() throws Exception {
-        SettingActivity settings = open("13700000023");
+        SettingActivity settings = open("13510000023");
         settings.mViewBinding.scoreItem.performClick();   // no market of this brand
         assertEquals("当前品牌手机未上架应用市场", Toasts.last());
         settings.mViewBinding.privacyPolicyItem.performClick();
@@ -122,7 +122,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOutAfterOneCancel() throws Exception {
-        SettingActivity settings = open("13700000024");
+        SettingActivity settings = open("13510000024");
         settings.mViewBinding.logoutButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         clickText(dialog, "取消");
@@ -132,7 +132,7 @@ public class SettingActivityTest {
         clickText(ShadowDialog.getLatestDialog(), "退出");
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("13700000024", login.getStringExtra("userName"));
+        assertEquals("13510000024", login.getStringExtra("userName"));
         assertNull(CacheUtil.INSTANCE.getUserId());
         assertTrue(settings.isFinishing());
     }
