@@ -12,6 +12,8 @@ import android.widget.TextView;
 public class DecoratedBarcodeView2 extends DecoratedBarcodeView {
     /** The second tip line, under the frame; the first one is the status view. */
     private TextView tip2;
+    /** The screen's decode callback: with no camera here, a test hands it what the camera would decode. */
+    private BarcodeCallback decodeCallback;
 
     public DecoratedBarcodeView2(Context context) {
         super(context);
@@ -38,6 +40,17 @@ public class DecoratedBarcodeView2 extends DecoratedBarcodeView {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         params.bottomMargin = Math.round(96 * getResources().getDisplayMetrics().density);
         addView(tip2, params);
+    }
+
+    @Override
+    public void decodeContinuous(BarcodeCallback callback) {
+        decodeCallback = callback;
+        super.decodeContinuous(callback);
+    }
+
+    /** What the camera decoded, to the screen's decode callback (on the main thread, as the scanner hands it). */
+    public void decoded(BarcodeResult result) {
+        decodeCallback.barcodeResult(result);
     }
 
     /** The fork's reimbursement ("wallet") variant differed only in look; this one keeps the standard look. */
