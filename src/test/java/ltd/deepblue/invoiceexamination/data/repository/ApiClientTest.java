@@ -11,6 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class ApiClientTest {
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
         ApiStandIn.start();
+    }
+
+    /** CacheUtil keeps the login in memory too, which outlives the test: leave the app logged out. */
+    @After
+    public void logOut() {
+        CacheUtil.INSTANCE.removeCurrentUserInfo();
     }
 
     /** SendSms as the login screen sends it: a fresh protection token, then the SMS form; the code the stand-in logged. */
