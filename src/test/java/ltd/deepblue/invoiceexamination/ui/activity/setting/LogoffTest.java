@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import io.reactivex.observers.TestObserver;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,8 +102,9 @@ public class LogoffTest {
         OAuthLoginRequest weChat = new OAuthLoginRequest();
         weChat.setOAuthId("wx-unionid-32");
         weChat.setOAuthType(0);
-        AccountAPi.getInstance().OAuthLogin(weChat).compose(RxSchedulers.Sync_IO_main()).test();
-        ApiStandIn.idleUntil(() -> CacheUtil.INSTANCE.isLogin() && "微信用户".equals(CacheUtil.INSTANCE.getLoginInfo().NickName));
+        TestObserver<?> login = AccountAPi.getInstance().OAuthLogin(weChat).compose(RxSchedulers.Sync_IO_main()).test();
+        ApiStandIn.idleUntil(() -> login.valueCount() + login.errorCount() > 0);   // the login's sync has switched databases
+        assertEquals("微信用户", CacheUtil.INSTANCE.getLoginInfo().NickName);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         assertEquals("点击绑定", settings.mViewBinding.phoneText.getText().toString());
 
