@@ -897,6 +897,31 @@ public final class ApiServer {
         return r;
     }
 
+    /** An order for the package, left unpaid: what the payment SDK gets to pay (PayType 1 Alipay, 0 WeChat). */
+    private JsonObject openUserPackage(Call c) throws Fail {
+        c.user();
+        if (c.str("PackageId").isEmpty()) throw fail("请选择套餐");
+        String id = newId(), appId = c.str("AppId");
+        JsonObject order = new JsonObject();
+        order.addProperty("Id", id);
+        if (c.num("PayType", 1) == 1) {
+            order.addProperty("TradeNo", "app_id=" + appId + "&biz_content={\"out_trade_no\":\"" + id + "\",\"subject\":\"套餐\",\"total_amount\":\"0.01\"}"
+                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=stand-in");
+        } else {
+            order.addProperty("TradeNo", "wx" + id);
+            order.addProperty("PartnerId", "stand-in");
+            JsonObject wx = new JsonObject();
+            wx.addProperty("AppId", appId);
+            wx.addProperty("NonceStr", id.substring(0, 16));
+            wx.addProperty("TimeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("Package", "Sign=WXPay");
+            wx.addProperty("PaySign", "stand-in");
+            order.add("WechatPayInfo", wx);
+        }
+        log.accept("[支付] 订单 " + id + " 已开出，未支付");
+        return ok("Data", order);
+    }
+
     static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
     private void routes() {
@@ -937,10 +962,10 @@ public final class ApiServer {
         routes.put("InvoiceTitle/GetInvoiceTitleShareInfo", this::invoiceTitleShare);
         routes.put("TicketOffline/GetTimespanDatas", this::timespanDatas);
         routes.put("TicketOffline/GetAllTableDatasByUserId", this::allTableDatas);
-        // Billing is not rebuilt: nothing is on sale, nothing is paid
+        // Billing is not rebuilt: nothing is on sale, nothing is paid (an opened order stays unpaid)
         routes.put("Membership/GetPackages", c -> ok("Data", new JsonArray()));
         routes.put("CostPackage/GetUserPackages", c -> { c.user(); return ok("Data", new JsonArray()); });
-        routes.put("CostPackage/OpenUserPackage", c -> { c.user(); throw fail("支付服务暂不可用，套餐未开通"); });
+        routes.put("CostPackage/OpenUserPackage", this::openUserPackage);
         routes.put("Membership/GetMembershipPaymentInfo", c -> { c.user(); throw fail("没有待支付的订单"); });
         routes.put("Alipay/GetSignature", c -> { throw fail("支付宝服务暂不可用"); });
     }

@@ -43,7 +43,7 @@ public class JsInterface {
     @SuppressLint("StaticFieldLeak")
     private static JsInterface g_Instance;
 
-    private JsInterface() {
+    public JsInterface() {
 
     }
 

@@ -272,10 +272,10 @@ class TakePhotoActivity :
     }
 
     /**
-     * This is called on dark and takes lightTipText from VISIBLE to GONE. The visibility check
-     * makes repeated dark callbacks do nothing.
+     * This is called on bright and takes lightTipText from VISIBLE to GONE. The visibility check
+     * makes repeated bright callbacks do nothing.
      */
-    private fun showTip() {
+    private fun hideTip() {
         if (mViewBinding.lightTipText.visibility == View.VISIBLE) {
             mViewBinding.lightTipText.setAlpha(1F)
             mViewBinding.lightTipText.visibility = View.GONE
@@ -377,10 +377,10 @@ class TakePhotoActivity :
     }
 
     /**
-     * This is called on bright and shows lightTipText, fading alpha from 0 to 1 over 500 ms. It
-     * only acts while the view is GONE, so repeated bright callbacks don't restart the fade.
+     * This is called on dark and shows lightTipText, fading alpha from 0 to 1 over 500 ms. It
+     * only acts while the view is GONE, so repeated dark callbacks don't restart the fade.
      */
-    private fun hideTip() {
+    private fun showTip() {
         if (mViewBinding.lightTipText.visibility == View.GONE) {
             mViewBinding.lightTipText.setAlpha(0F)
             mViewBinding.lightTipText.visibility = View.VISIBLE

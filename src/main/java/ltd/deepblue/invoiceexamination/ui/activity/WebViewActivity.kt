@@ -191,7 +191,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
 
 
-        webView?.addJavascriptInterface(JsInterface.instance().setWebView(webView), "eip")
+        webView?.addJavascriptInterface(JsInterface().setWebView(webView), "eip")
 
         webView?.webChromeClient = object : WebChromeClient() {
 
