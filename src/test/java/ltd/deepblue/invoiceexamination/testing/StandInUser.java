@@ -3,6 +3,7 @@ package ltd.deepblue.invoiceexamination.testing;
 import io.reactivex.observers.TestObserver;
 
 import ltd.deepblue.invoiceexamination.app.util.RxSchedulers;
+import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult;
 import ltd.deepblue.invoiceexamination.data.model.bean.SmsFmBuilder;
@@ -25,5 +26,10 @@ public final class StandInUser {
         ApiStandIn.idleUntil(() -> t.valueCount() + t.errorCount() > 0);
         t.assertNoErrors();
         return t.values().get(0);
+    }
+
+    /** Logs out as the app does (token and user id dropped): CacheUtil keeps the token in memory from one test to the next. */
+    public static void logOut() {
+        CacheUtil.INSTANCE.removeCurrentUserInfo();
     }
 }
