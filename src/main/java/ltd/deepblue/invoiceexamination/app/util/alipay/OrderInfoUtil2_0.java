@@ -1,7 +1,5 @@
 package ltd.deepblue.invoiceexamination.app.util.alipay;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import ltd.deepblue.invoiceexamination.app.util.UrlUtility;
 
 /**
  * Builds the parameter strings the Alipay SDK takes. Signing is the server's (Alipay/GetSignature):
@@ -61,16 +61,9 @@ public class OrderInfoUtil2_0 {
         StringBuilder sb = new StringBuilder();
         for (String key : keys) {
             if (sb.length() > 0) sb.append('&');
-            sb.append(key).append('=').append(encode(map.get(key)));
+            String value = map.get(key);
+            sb.append(key).append('=').append(UrlUtility.valueEncoded(value == null ? "" : value));
         }
         return sb.toString();
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }
