@@ -1,10 +1,10 @@
 package app.download
 
-import android.os.Looper
-
 import androidx.lifecycle.MutableLiveData
 
 import com.sun.net.httpserver.HttpServer
+
+import ltd.deepblue.invoiceexamination.testing.ApiStandIn
 
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 import java.io.File
 import java.net.InetSocketAddress
@@ -56,14 +55,8 @@ class DownloadClientTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun waitFor(state: MutableLiveData<DownloadState>, expected: DownloadState) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (state.value != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertEquals(expected, state.value)
-    }
+    private fun waitFor(state: MutableLiveData<DownloadState>, expected: DownloadState) =
+        ApiStandIn.idleUntil { state.value == expected }
 
     @Test
     fun progressThenCancelThenResumeToTheWholeFile() {
