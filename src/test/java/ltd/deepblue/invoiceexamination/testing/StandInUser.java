@@ -1,12 +1,15 @@
 package ltd.deepblue.invoiceexamination.testing;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
 import ltd.deepblue.invoiceexamination.app.util.RxSchedulers;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult;
+import ltd.deepblue.invoiceexamination.data.model.bean.OAuthLoginRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.SmsFmBuilder;
+import ltd.deepblue.invoiceexamination.data.repository.api.AccountAPi;
 import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import sms.SmsVerificationHelper;
 
@@ -22,7 +25,21 @@ public final class StandInUser {
         request.UserName = phone;
         request.ValidCode = ApiStandIn.smsCode(phone);
         request.LoginType = 1;
-        TestObserver<LoginResult> t = UserApi.getInstance().Login(request).compose(RxSchedulers.Sync_IO_main()).test();
+        return synced(UserApi.getInstance().Login(request));
+    }
+
+    /** Starts the stand-in and logs a WeChat user (no phone; a new user on first use) in, as LoginActivity does after WeChat's authorisation. */
+    public static LoginResult logInWithWeChat(String unionId) throws Exception {
+        ApiStandIn.start();
+        OAuthLoginRequest request = new OAuthLoginRequest();
+        request.setOAuthId(unionId);
+        request.setOAuthType(0);
+        return synced(AccountAPi.getInstance().OAuthLogin(request));
+    }
+
+    /** The login answer once Sync_IO_main has stored the token and switched to (and synced) the user's database. */
+    private static LoginResult synced(Observable<LoginResult> login) throws InterruptedException {
+        TestObserver<LoginResult> t = login.compose(RxSchedulers.Sync_IO_main()).test();
         ApiStandIn.idleUntil(() -> t.valueCount() + t.errorCount() > 0);
         t.assertNoErrors();
         return t.values().get(0);

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import io.reactivex.observers.TestObserver;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ltd.deepblue.invoiceexamination.app.util.RxSchedulers;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
-import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult;
-import ltd.deepblue.invoiceexamination.data.model.bean.OAuthLoginRequest;
-import ltd.deepblue.invoiceexamination.data.repository.api.AccountAPi;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import ltd.deepblue.invoiceexamination.testing.Toasts;
@@ -58,12 +52,7 @@ public class BindPhoneActivityTest {
 
 	@Test
 	public void aUserWithoutAPhoneBindsOne() throws Exception {
-		ApiStandIn.start();
-		OAuthLoginRequest wechat = new OAuthLoginRequest();   // as LoginActivity logs a WeChat user in
-		wechat.setOAuthType(0);
-		wechat.setOAuthId("wx-bind-phone-1");
-		TestObserver<LoginResult> t = AccountAPi.getInstance().OAuthLogin(wechat).compose(RxSchedulers.Sync_IO_main()).test();
-		ApiStandIn.idleUntil(() -> t.valueCount() + t.errorCount() > 0);
+		StandInUser.logInWithWeChat("wx-bind-phone-1");
 
 		BindPhoneActivity screen = start(false);
 		assertEquals(View.VISIBLE, screen.mViewBinding.bindPhoneLayout.getVisibility());
