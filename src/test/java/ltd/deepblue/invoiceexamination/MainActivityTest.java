@@ -1,5 +1,6 @@
 package ltd.deepblue.invoiceexamination;
 
+import static ltd.deepblue.invoiceexamination.testing.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import ltd.deepblue.invoiceexamination.app.App;
-import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import ltd.deepblue.invoiceexamination.ui.activity.WebViewActivity;
@@ -28,10 +28,9 @@ import ltd.deepblue.invoiceexamination.ui.activity.setting.SettingActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** CacheUtil keeps the login in memory too, which outlives the test: leave the app logged out. */
     @After
     public void logOut() {
-        CacheUtil.INSTANCE.removeCurrentUserInfo();
+        StandInUser.logOut();
     }
 
     private static MainActivity openMe() {
@@ -58,7 +57,7 @@ public class MainActivityTest {
     /** 我的 logged out says so; the login's sync fills it in; its rows open help and the settings (for result 2001). */
     @Test
     public void myInfoShowsTheUserAndOpensSettings() throws Exception {
-        CacheUtil.INSTANCE.removeCurrentUserInfo();   // logged out, as logging out leaves it
+        StandInUser.logOut();
         MainActivity main = openMe();
         TextView nick = main.findViewById(R.id.nickNameView), phone = main.findViewById(R.id.phoneView);
         assertEquals("未登录", nick.getText().toString());
@@ -68,7 +67,7 @@ public class MainActivityTest {
         assertEquals("用户0011", nick.getText().toString());
 
         main.getWindow().getDecorView().findViewWithTag("helpAndFeedback").performClick();
-        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), nextStarted());
         main.getWindow().getDecorView().findViewWithTag("mySetting").performClick();
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SettingActivity.class.getName(), settings.intent.getComponent().getClassName());

@@ -2,7 +2,6 @@ package ltd.deepblue.invoiceexamination.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -15,6 +14,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevActivityTest {
@@ -33,8 +33,7 @@ public class DevActivityTest {
 		dev.mViewBinding.baseUrlEdit.setText("http://10.0.2.2:8080/api/");
 		dev.mViewBinding.confirmButton.performClick();
 		assertEquals("http://10.0.2.2:8080/api/", CacheUtil.INSTANCE.getBaseUrl());
-		Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
+		assertEquals(WelcomeActivity.class.getName(), Screens.nextStarted());
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		ApiStandIn.start();   // the client's URL back on the stand-in for the tests after
 	}

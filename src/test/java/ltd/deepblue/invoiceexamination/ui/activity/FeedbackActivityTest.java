@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,6 +32,7 @@ import ltd.deepblue.invoiceexamination.app.util.JsInterface;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.CameraStandIn;
 import ltd.deepblue.invoiceexamination.testing.MediaStoreStandIn;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 
 /** Feedback from the page: text, contact and pictures from the phone (SelectPictureByFeedbackActivity), sent to the stand-in. */
@@ -46,10 +46,7 @@ public class FeedbackActivityTest {
         MainWebViewActivity main = Robolectric.buildActivity(MainWebViewActivity.class, new Intent(app, MainWebViewActivity.class)).setup().get();
         WebView page = main.findViewById(R.id.mainWebView);
         ((JsInterface) shadowOf(page).getJavascriptInterface("eip")).openFeedback();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        return Screens.follow(FeedbackActivity.class);
     }
 
     @After

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ltd.deepblue.invoiceexamination.R;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 import ltd.deepblue.invoiceexamination.testing.Toasts;
 import ltd.deepblue.invoiceexamination.app.util.ExecuteJsMethod;
 import ltd.deepblue.invoiceexamination.app.util.JsInterface;
@@ -58,10 +59,7 @@ public class InvoiceQRCodeScanActivityTest {
         WebView page = main.findViewById(R.id.mainWebView);
         JsInterface eip = (JsInterface) shadowOf(page).getJavascriptInterface("eip");
         eip.startQRScan(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(InvoiceQRCodeScanActivity.class.getName(), intent.getComponent().getClassName());
-        InvoiceQRCodeScanActivity scanner = Robolectric.buildActivity(InvoiceQRCodeScanActivity.class, intent).setup().get();
+        InvoiceQRCodeScanActivity scanner = Screens.follow(InvoiceQRCodeScanActivity.class);
 
         String a = "01,10,032001900104,10293847,97.09,20230315,61203958472016384759,3F2A";
         String b = "01,04,3100191130,02468135,1000.00,20221108,,7C1D";

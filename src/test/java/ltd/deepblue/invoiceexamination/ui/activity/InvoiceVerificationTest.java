@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ltd.deepblue.invoiceexamination.testing.Screens.find;
+import static ltd.deepblue.invoiceexamination.testing.Screens.follow;
+import static ltd.deepblue.invoiceexamination.testing.Screens.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +16,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,12 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -53,6 +53,7 @@ import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.data.model.bean.CreateInvoiceItem;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
+import ltd.deepblue.invoiceexamination.testing.Toasts;
 
 /** Verifying an invoice from its screens against the API stand-in: scan, picture, typed fields; the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +67,9 @@ public class InvoiceVerificationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** CacheUtil keeps the login in memory too, which outlives the test: leave the app logged out. */
     @After
     public void logOut() {
-        CacheUtil.INSTANCE.removeCurrentUserInfo();
+        StandInUser.logOut();
     }
 
     /** The scanner for verifying, started by the app's own launcher (as the home tab starts it). */
@@ -79,36 +79,8 @@ public class InvoiceVerificationTest {
         return Robolectric.buildActivity(QRCodeScanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /** Waits for the screen to start the next one; returns that one, started. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        ApiStandIn.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under v that is what (for views without an id, as the top bar's buttons). */
-    static View find(View v, Predicate<View> what) {
-        if (what.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), what);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /** The last toast's text (utilcode's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -116,7 +88,7 @@ public class InvoiceVerificationTest {
         QRCodeScanActivity scan = scanner();
         ((DecoratedBarcodeView2) scan.findViewById(R.id.viewfinder_view))
                 .decoded(new BarcodeResult(new Result(QR, null, null, BarcodeFormat.QR_CODE), null));
-        InvoiceValidateDetailActivity detail = next(scan, InvoiceValidateDetailActivity.class);
+        InvoiceValidateDetailActivity detail = follow(InvoiceValidateDetailActivity.class);
         assertEquals("032001900104", text(detail, R.id.tv_code));
         assertEquals("10293847", text(detail, R.id.tv_number));
         assertEquals("南京示例文具有限公司", text(detail, R.id.tv_invoice_party));
@@ -132,8 +104,8 @@ public class InvoiceVerificationTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 
         camera.decoded(new BarcodeResult(new Result("https://example.com/", null, null, BarcodeFormat.QR_CODE), null));
-        ApiStandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("不是有效的发票二维码", toast());
+        ApiStandIn.idleUntil(() -> Toasts.last() != null);
+        assertEquals("不是有效的发票二维码", Toasts.last());
         assertNull(shadowOf(scan).getNextStartedActivity());
         assertFalse(scan.isFinishing());
     }
@@ -151,7 +123,7 @@ public class InvoiceVerificationTest {
         Intent pick = shadowOf(scan).getNextStartedActivity();
         assertEquals(SelectPictureActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("pic_file_path", picture.getPath()));
-        assertEquals("10293847", text(next(scan, InvoiceValidateDetailActivity.class), R.id.tv_number));
+        assertEquals("10293847", text(follow(InvoiceValidateDetailActivity.class), R.id.tv_number));
     }
 
     /** The manual form as the home tab opens it, once the category rules are fetched; the typed fields. */
@@ -176,7 +148,7 @@ public class InvoiceVerificationTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.mRLInvoiceTotalPrice).getVisibility());   // category 01 asks for the amount
         ((EditText) form.findViewById(R.id.mEtInvoiceTotalPrice)).setText("2000");
         form.findViewById(R.id.mBtnCheck).performClick();
-        InvoiceValidateDetailActivity detail = next(form, InvoiceValidateDetailActivity.class);
+        InvoiceValidateDetailActivity detail = follow(InvoiceValidateDetailActivity.class);
         assertEquals("2025-08-21", text(detail, R.id.tv_date));
         assertEquals("苏州示例电子有限公司", text(detail, R.id.tv_invoice_party));
     }
@@ -186,7 +158,7 @@ public class InvoiceVerificationTest {
         ManualInspectionInvoiceActivity form = form("3200251130", "", 2025, 8, 21);
         ((EditText) form.findViewById(R.id.mEtInvoiceTotalPrice)).setText("1999");
         form.findViewById(R.id.mBtnCheck).performClick();
-        assertEquals(form.getString(R.string.eip_invoice_number_hint), toast());
+        assertEquals(form.getString(R.string.eip_invoice_number_hint), Toasts.last());
 
         ((EditText) form.findViewById(R.id.mEtInvoiceNumber)).setText("13572468");
         form.findViewById(R.id.mBtnCheck).performClick();

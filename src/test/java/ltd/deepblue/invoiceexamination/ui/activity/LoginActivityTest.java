@@ -1,5 +1,6 @@
 package ltd.deepblue.invoiceexamination.ui.activity;
 
+import static ltd.deepblue.invoiceexamination.testing.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,11 +39,6 @@ public class LoginActivityTest {
 		ApiStandIn.start();
 		login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
 		ApiStandIn.idleUntil(() -> !TextUtils.isEmpty(CacheUtil.INSTANCE.getPrivacyPolicyUrl()));
-	}
-
-	private static String nextStarted() {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
 	}
 
 	@Test

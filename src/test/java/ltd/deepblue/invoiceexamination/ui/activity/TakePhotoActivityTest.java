@@ -35,6 +35,7 @@ import ltd.deepblue.invoiceexamination.app.util.JsInterface;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.CameraStandIn;
 import ltd.deepblue.invoiceexamination.testing.MediaStoreStandIn;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 import ltd.deepblue.invoiceexamination.ui.fragment.CameraFragment;
 
 /** The invoice photo the page asks for (TakePhotoActivity, CameraFragment, the album picker), delivered back to the page. */
@@ -44,16 +45,13 @@ public class TakePhotoActivityTest {
     private WebView page;
 
     /** The photo screen as the main page's bridge opens it (takeInvoicePhoto, or its Base64 form). */
-    private TakePhotoActivity openFromThePage(boolean base64) {
+    private TakePhotoActivity openFromThePage(boolean base64) throws Exception {
         MainWebViewActivity main = Robolectric.buildActivity(MainWebViewActivity.class, new Intent(app, MainWebViewActivity.class)).setup().get();
         page = main.findViewById(R.id.mainWebView);
         JsInterface eip = (JsInterface) shadowOf(page).getJavascriptInterface("eip");
         if (base64) eip.takeInvoicePhotoBase64();
         else eip.takeInvoicePhoto();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(TakePhotoActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TakePhotoActivity.class, intent).setup().get();
+        return Screens.follow(TakePhotoActivity.class);
     }
 
     /** The arguments of the page function the screen's last script called (function("a","b")). */

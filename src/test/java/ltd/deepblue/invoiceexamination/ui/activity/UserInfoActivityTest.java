@@ -1,5 +1,6 @@
 package ltd.deepblue.invoiceexamination.ui.activity;
 
+import static ltd.deepblue.invoiceexamination.testing.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,15 +40,6 @@ public class UserInfoActivityTest {
 		StandInUser.logIn(phone);
 		// as MyInfoFragment starts it
 		screen = Robolectric.buildActivity(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
-	}
-
-	private static View withText(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = withText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
 	}
 
 	/** Taps the nickname row, types name into its dialog and confirms. */

@@ -1,8 +1,8 @@
 package ltd.deepblue.invoiceexamination.ui.activity;
 
+import static ltd.deepblue.invoiceexamination.testing.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -33,8 +33,7 @@ public class VendorEntryTest {
                 .resolveActivity(tap, 0).activityInfo.name);
         MipushActivity push = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
         ApiStandIn.idleUntil(push::isFinishing);
-        assertEquals(MainWebViewActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainWebViewActivity.class.getName(), nextStarted());
     }
 
     /** A tap on a UMeng-channel notification, as the push SDK hands it to the handler App registers. */
@@ -43,8 +42,7 @@ public class VendorEntryTest {
         UMessage message = new UMessage();
         message.extra.put("eip_param", "{}");
         new UNotificationClickHandler().launchApp(RuntimeEnvironment.getApplication(), message);
-        assertEquals(MainWebViewActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainWebViewActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -24,6 +24,7 @@ import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.App;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import privacy.PrivacyPolicyDialog;
 
@@ -41,7 +42,7 @@ public class WelcomeActivityTest {
 
 	/** A logged-out user's launch (CacheUtil holds the token in memory across the tests of a sandbox). */
 	private static Dialog launch() {
-		CacheUtil.INSTANCE.removeCurrentUserInfo();
+		StandInUser.logOut();
 		start();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof PrivacyPolicyDialog && dialog.isShowing());
@@ -50,7 +51,7 @@ public class WelcomeActivityTest {
 
 	private static String nextStarted() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+		return Screens.nextStarted();
 	}
 
 	@Test

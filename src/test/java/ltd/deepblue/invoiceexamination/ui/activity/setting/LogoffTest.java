@@ -1,17 +1,16 @@
 package ltd.deepblue.invoiceexamination.ui.activity.setting;
 
+import static ltd.deepblue.invoiceexamination.testing.Screens.follow;
+import static ltd.deepblue.invoiceexamination.testing.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
-
-import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,10 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ltd.deepblue.invoiceexamination.R;
-import ltd.deepblue.invoiceexamination.app.util.RxSchedulers;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
-import ltd.deepblue.invoiceexamination.data.model.bean.OAuthLoginRequest;
-import ltd.deepblue.invoiceexamination.data.repository.api.AccountAPi;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import ltd.deepblue.invoiceexamination.testing.Toasts;
@@ -36,16 +32,9 @@ import ltd.deepblue.invoiceexamination.ui.activity.LoginActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LogoffTest {
 
-    /** CacheUtil keeps the login in memory too, which outlives the test: leave the app logged out. */
     @After
     public void logOut() {
-        CacheUtil.INSTANCE.removeCurrentUserInfo();
-    }
-
-    static <T extends Activity> T follow(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        StandInUser.logOut();
     }
 
     /** 账号管理 → apply (agreeing only at the second try) → conditions → confirm → logged out; the next login answers 3009 and BaseObserver offers the undo. */
@@ -96,20 +85,15 @@ public class LogoffTest {
         SettingActivityTest.open("13510000032");
         Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
                 .putExtra("log_off", true)).setup();   // as LogoffConfirmActivity starts it
-        assertEquals(LoginActivity.class.getName(), SettingActivityTest.nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextStarted());
 
-        // a WeChat user, who has no phone, logs in as LoginActivity sends it
-        OAuthLoginRequest weChat = new OAuthLoginRequest();
-        weChat.setOAuthId("wx-unionid-32");
-        weChat.setOAuthType(0);
-        TestObserver<?> login = AccountAPi.getInstance().OAuthLogin(weChat).compose(RxSchedulers.Sync_IO_main()).test();
-        ApiStandIn.idleUntil(() -> login.valueCount() + login.errorCount() > 0);   // the login's sync has switched databases
+        StandInUser.logInWithWeChat("wx-unionid-32");   // a WeChat user, who has no phone; the login's sync has switched databases
         assertEquals("微信用户", CacheUtil.INSTANCE.getLoginInfo().NickName);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         assertEquals("点击绑定", settings.mViewBinding.phoneText.getText().toString());
 
         settings.mViewBinding.phoneItem.performClick();   // one-tap binding is unavailable: the bind screen
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BindPhoneActivity.class.getName(), SettingActivityTest.nextStarted());
+        assertEquals(BindPhoneActivity.class.getName(), nextStarted());
     }
 }

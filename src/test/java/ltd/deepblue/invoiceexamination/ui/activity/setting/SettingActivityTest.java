@@ -1,5 +1,6 @@
 package ltd.deepblue.invoiceexamination.ui.activity.setting;
 
+import static ltd.deepblue.invoiceexamination.testing.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import ltd.deepblue.invoiceexamination.testing.Toasts;
 import ltd.deepblue.invoiceexamination.ui.activity.BindPhoneActivity;
@@ -37,10 +37,9 @@ import ltd.deepblue.invoiceexamination.ui.activity.WebViewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** CacheUtil keeps the login in memory too, which outlives the test: leave the app logged out. */
     @After
     public void logOut() {
-        CacheUtil.INSTANCE.removeCurrentUserInfo();
+        StandInUser.logOut();
     }
 
     /** The settings of phone, logged in by SMS (the sync has written the user row), as 我的 opens them. */
@@ -48,11 +47,6 @@ public class SettingActivityTest {
         StandInUser.logIn(phone);
         ApiStandIn.idleUntil(() -> phone.equals(CacheUtil.INSTANCE.getLoginInfo().MobilePhone));
         return Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-    }
-
-    static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** One back button (the top bar is set up once); the user's phone, no password yet. */
@@ -138,9 +132,7 @@ public class SettingActivityTest {
     }
 
     static void clickText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (text.contentEquals(((TextView) v).getText())) v.performClick();
+        Screens.withText(dialog.getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

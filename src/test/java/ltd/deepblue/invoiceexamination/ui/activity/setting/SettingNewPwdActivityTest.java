@@ -1,8 +1,6 @@
 package ltd.deepblue.invoiceexamination.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 
 import org.junit.Test;
@@ -14,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginRequest;
 import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
+import ltd.deepblue.invoiceexamination.testing.Screens;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import ltd.deepblue.invoiceexamination.testing.Toasts;
 import ltd.deepblue.invoiceexamination.ui.activity.MainWebViewActivity;
@@ -34,8 +33,7 @@ public class SettingNewPwdActivityTest {
 		screen.mViewBinding.edPwd.setText("first1");
 		screen.mViewBinding.btnConfirm.performClick();
 		ApiStandIn.idleUntil(screen::isFinishing);
-		assertEquals(MainWebViewActivity.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainWebViewActivity.class.getName(), Screens.nextStarted());
 
 		LoginRequest withPassword = new LoginRequest();
 		withPassword.UserName = "13700000011";
