@@ -154,6 +154,16 @@ public class InvoiceVerificationTest {
     }
 
     @Test
+    public void aCheckCodeCategoryAsksForTheLastSixDigitsOfTheCheckCode() throws Exception {
+        ManualInspectionInvoiceActivity form = form("044031900111", "38475610", 2024, 6, 1);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.mRLCheckCodeLast6).getVisibility());   // category 10
+        assertEquals(View.GONE, form.findViewById(R.id.mRLInvoiceTotalPrice).getVisibility());
+        ((EditText) form.findViewById(R.id.mEtCheckCodeLast6)).setText("918465");
+        form.findViewById(R.id.mBtnCheck).performClick();
+        assertEquals("044031900111", text(follow(InvoiceValidateDetailActivity.class), R.id.tv_code));
+    }
+
+    @Test
     public void anEmptyFieldIsRefusedAndAWrongAmountIsNotGenuine() throws Exception {
         ManualInspectionInvoiceActivity form = form("3200251130", "", 2025, 8, 21);
         ((EditText) form.findViewById(R.id.mEtInvoiceTotalPrice)).setText("1999");
