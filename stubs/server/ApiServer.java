@@ -41,7 +41,7 @@ public final class ApiServer {
     static final long MINUTE = 60_000L, DAY = 24 * 60 * MINUTE;
     static final String[] PURPOSES = {"验证码登录", "注册", "找回密码", "验证原手机号码", "企业注册", "绑定手机", "", "更换绑定手机号码"};
     static final String[] OAUTH_NAMES = {"微信", "QQ", "支付宝"};
-    /** Categories whose manual check takes the amount; the others take the check code's last 6 digits. */
+    /** Categories whose manual check takes the amount before tax (TotalPrice); the others take the check code's last 6 digits. */
     static final List<String> AMOUNT_CATEGORIES = List.of("01", "03", "15", "");
     static final int SYNC_PAGE = 100;
 
@@ -122,6 +122,8 @@ public final class ApiServer {
     private final Map<String, String> sharePages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long lastStamp;
+    /** When the ContentType rows (the same for every user) were last changed: at start. */
+    private final String contentTypesAt;
 
     private ApiServer(int port, Path dataFile, Path dataDir, Consumer<String> log) throws IOException {
         this.dataDir = dataDir;
@@ -130,6 +132,7 @@ public final class ApiServer {
         categoryConfig = data.getAsJsonObject("CategoryMatchConfig");
         data.getAsJsonArray("Invoices").forEach(e -> invoices.add(e.getAsJsonObject()));
         routes();
+        contentTypesAt = stamp();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -272,6 +275,7 @@ public final class ApiServer {
             "privacyPolicy.html", new String[]{"隐私政策", "<p>我们仅收集完成服务所需的信息：登录用的手机号、您查验的发票信息、您上传的头像和反馈图片。</p><p>这些信息只用于账号登录、发票查验和问题处理，不会提供给第三方。您可以在“设置”中注销账号，注销后数据将被删除。</p>"},
             "userAgreement.html", new String[]{"用户协议", "<p>本应用提供发票查验与账号服务。请使用本人手机号注册，妥善保管验证码和密码。</p><p>查验结果以税务机关记录为准；请勿利用本服务从事违法活动。</p>"},
             "helpFeedback.html", new String[]{"帮助与反馈", "<p><b>如何查验发票？</b>扫描发票左上角的二维码，或手动输入发票代码、号码、开票日期及金额或校验码后6位。</p><p><b>收不到验证码？</b>请确认手机号正确，60秒后可重新获取。</p><p><a href=\"javascript:eip.openFeedback()\">意见反馈</a></p>"},
+            "about.html", new String[]{"关于", "<p>发票查验：扫描发票二维码、选取含二维码的图片或手动输入发票信息，与税务机关记录核对发票真伪。</p>"},
             "invoiceValidate.html", new String[]{"查验说明", "<p>增值税专用发票、机动车销售统一发票、二手车销售统一发票：请输入不含税金额。</p><p>增值税普通发票（含电子、卷式、通行费发票）：请输入校验码后6位。</p><p>当日开具的发票请于次日查验；已作废的发票查验结果为作废。</p>"});
 
     // ---- shared helpers -------------------------------------------------------------------------
@@ -346,7 +350,7 @@ public final class ApiServer {
     }
 
     private void setPassword(User u, String password) throws Fail {
-        if (password.length() < 6 || password.length() > 20) throw fail("密码长度须为6-20位");
+        if (password.length() < 6 || password.length() > 30) throw fail("密码长度为6-30位");
         u.salt = newId();
         u.hash = hash(u.salt, password);
         u.HadSetPassword = true;
@@ -810,7 +814,7 @@ public final class ApiServer {
             vc = 7; msg = "发票代码或号码有误，查无此票";
         } else if (!day.equals(str(inv, "InvoiceDate").replaceAll("\\D", ""))) {
             vc = 8; msg = "开票日期与税务机关记录不一致";
-        } else if (byAmount && !sameMoney(amount, str(inv, "Amount"))) {
+        } else if (byAmount && !sameMoney(amount, str(inv, "TotalPrice"))) {
             vc = 9; msg = "不含税金额与税务机关记录不一致";
         } else if (byCheck && !str(inv, "InvoiceCheckCode").endsWith(check.substring(check.length() - 6))) {
             vc = 10; msg = "校验码与税务机关记录不一致";
@@ -867,7 +871,7 @@ public final class ApiServer {
         JsonElement ts = c.body.get("TimespanDatas");
         if (ts != null && ts.isJsonArray())
             for (JsonElement e : ts.getAsJsonArray()) since.put(str(e.getAsJsonObject(), "TableName"), str(e.getAsJsonObject(), "UpdatedAt"));
-        JsonObject datas = tableAnswer(tables.getOrDefault(u.UserId, Map.of()), since, false);
+        JsonObject datas = tableAnswer(syncTables(c, u), since, false);
         JsonObject r = ok();
         r.addProperty("ResCodeType", datas.size() == 0 ? 0 : 1);
         if (datas.size() == 0) r.add("ConfigData", new JsonArray());
@@ -876,7 +880,20 @@ public final class ApiServer {
     }
 
     private JsonObject allTableDatas(Call c) throws Fail {
-        return ok("Datas", tableAnswer(tables.getOrDefault(c.user().UserId, Map.of()), Map.of(), true));
+        return ok("Datas", tableAnswer(syncTables(c, c.user()), Map.of(), true));
+    }
+
+    /** The user's tables and the ContentType rows the app reads page urls from (Name of Coded ABOUT_URL: 设置 → 关于). */
+    private Map<String, Map<String, Row>> syncTables(Call c, User u) {
+        Map<String, Map<String, Row>> all = new TreeMap<>(tables.getOrDefault(u.UserId, Map.of()));
+        Row about = new Row();
+        about.data = new JsonObject();
+        about.data.addProperty("Id", "ABOUT_URL");
+        about.data.addProperty("Coded", "ABOUT_URL");
+        about.data.addProperty("Name", c.base + "web/static/html/about.html");
+        about.at = contentTypesAt;
+        all.put("ContentType", Map.of("ABOUT_URL", about));
+        return all;
     }
 
     /** Share info of one of the user's invoice titles (rows of its InvoiceTitle table), with a page to open. */

@@ -64,7 +64,7 @@ public class LoginActivityTest {
 	@Test
 	public void aUserWithAPasswordLogsInWithIt() throws Exception {
 		StandInUser.logIn("13900000002");
-		UserApi.getInstance().SetPassword(new SetPasswordRequest.Builder().NewPassword("secret1").build()).blockingFirst();
+		UserApi.getInstance().SetPassword(new SetPasswordRequest.Builder().NewPassword("secret1-secret2-secret3-4").build()).blockingFirst();
 
 		login.mViewBinding.tvChangeLoginLayout.performClick();
 		assertEquals(View.VISIBLE, login.mViewBinding.llAccountLogin.getVisibility());
@@ -73,7 +73,7 @@ public class LoginActivityTest {
 		login.mViewBinding.editPassword.setText("12345");
 		login.mViewBinding.btnLogin.performClick();
 		assertEquals("密码长度为6-30位", Toasts.last());
-		login.mViewBinding.editPassword.setText("secret1");
+		login.mViewBinding.editPassword.setText("secret1-secret2-secret3-4");
 		login.mViewBinding.btnLogin.performClick();
 		ApiStandIn.idleUntil(login::isFinishing);
 

@@ -106,8 +106,10 @@ public class SettingActivityTest {
         assertEquals("当前品牌手机未上架应用市场", Toasts.last());
         settings.mViewBinding.privacyPolicyItem.performClick();
         assertEquals(WebViewActivity.class.getName(), nextStarted());
-        settings.mViewBinding.aboutItem.performClick();
-        assertEquals(WebViewActivity.class.getName(), nextStarted());
+        settings.mViewBinding.aboutItem.performClick();   // ABOUT_URL of the user's synced ContentType rows
+        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(CacheUtil.INSTANCE.getBaseUrl() + "web/static/html/about.html", about.getStringExtra("url"));
 
         settings.mViewBinding.checkUpdateItem.performClick();   // Bugly has no newer version here
         assertEquals("已是最新版本", Toasts.last());
