@@ -2,6 +2,7 @@ package ltd.deepblue.invoiceexamination.ui.activity;
 
 import static ltd.deepblue.invoiceexamination.testing.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,14 +25,18 @@ import ltd.deepblue.invoiceexamination.wxapi.WXEntryActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VendorEntryTest {
 
-    /** Push is unavailable here, so no message reaches onMessage: the activity's timer opens the main screen. */
+    /** A tapped message reaches onMessage, which opens the main screen at once; a body that isn't JSON leaves it to the timer. */
     @Test
     public void aTappedVendorPushOpensTheMainScreen() throws Exception {
         Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("agoo://ltd.deepblue.invoiceexamination/thirdpush"))
-                .putExtra("body", "{\"extra\":{\"eip_param\":\"{}\"}}");
+                .putExtra("body", "{\"extra\":{\"eip_param\":\"{\\\"MessageTitle\\\":\\\"查验提醒\\\"}\"}}");
         assertEquals(MipushActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(tap, 0).activityInfo.name);
-        MipushActivity push = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
+        assertTrue(Robolectric.buildActivity(MipushActivity.class, tap).setup().get().isFinishing());
+        assertEquals(MainWebViewActivity.class.getName(), nextStarted());
+
+        MipushActivity push = Robolectric.buildActivity(MipushActivity.class, tap.putExtra("body", "no json")).setup().get();
+        assertFalse(push.isFinishing());
         ApiStandIn.idleUntil(push::isFinishing);
         assertEquals(MainWebViewActivity.class.getName(), nextStarted());
     }
