@@ -97,7 +97,7 @@ public class PooledLinkedList<T> {
 	 */
 	public Node2<T> nodeAt (int index, boolean fromHead) {
 		// Walks index steps from the chosen end, so index 0 returns head or tail itself.
-		if (index > count || index < 0) throw new IllegalArgumentException("index is out of bounds");
+		if (index >= count || index < 0) throw new IllegalArgumentException("index is out of bounds");
 
 		//traverse
 		if (fromHead) {

@@ -49,6 +49,9 @@ public class PoolTest {
 		assertEquals("e", list.getLast());
 		assertEquals("c", list.find("c").getValue());
 		assertNull(list.find("x"));
+		assertEquals("d", list.nodeAt(3, true).getValue());
+		assertEquals("b", list.nodeAt(3, false).getValue());
+		assertThrows(IllegalArgumentException.class, () -> list.nodeAt(list.size(), true));
 
 		list.removeNode(list.find("c"));
 		assertEquals("d", list.find("b").getNext().getValue());
