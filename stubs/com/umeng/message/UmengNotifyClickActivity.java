@@ -20,7 +20,7 @@ public class UmengNotifyClickActivity extends Activity {
 
     /**
      * A tapped message (its "body" extra) goes to onMessage, as the SDK's click activity hands it on:
-     * a copy whose extras name no class loader, as on a phone (a Bundle made here names Robolectric's
+     * a copy whose extras name no class loader (a Bundle made here names Robolectric's
      * sandbox loader, which Gson can't walk when onMessage logs the intent).
      */
     private void handOn(Intent intent) {
