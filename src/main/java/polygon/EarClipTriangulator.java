@@ -134,13 +134,13 @@ public class EarClipTriangulator {
 
     this.computeEars();
 
-    OUTER:
     while (this.ring.size() > 3) {
       Node2<EarVertex> node = this.ring.getHead();
       while (!node.value.ear) {
         node = node.next;
+        // No ear left (self-intersecting, repeated or collinear points): the head is clipped.
         if (node == this.ring.getHead()) {
-          continue OUTER;
+          break;
         }
       }
       final Node2<EarVertex> prev = node.prev,

@@ -32,6 +32,9 @@ public class PolygonTest {
     PointList shapeL = new PointList(0, 0, 0, 2, 1, 2, 1, 1, 2, 1, 2, 0);
     triangulator.triangulate(shapeL, out);
     assertTriangulates(shapeL, out, -3);
+    // Collinear points leave no ear: the call still returns n - 2 triangles.
+    triangulator.triangulate(new PointList(0, 0, 1, 0, 2, 0, 3, 0), out);
+    assertEquals(2, out.getInUse().size());
     triangulator.triangulate(new PointList(0, 0, 1, 0, 0, 1), out);
     assertEquals(1, out.getInUse().size());
     assertEquals(2, out.getInUse().get(0).c);

@@ -6,11 +6,11 @@ import android.os.Build;
 
 public class PrefsCommitter {
     /**
-     * Only SDK levels up to JELLY_BEAN_MR1 take the asynchronous apply path; later levels block on
-     * commit.
+     * SDK levels from GINGERBREAD (9), where apply exists, take the asynchronous apply path; older
+     * levels block on commit.
      */
     public static void commitCompat(SharedPreferences.Editor editor) {
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             ApplyHelper.applyEditor(editor);
         } else {
             editor.commit();
