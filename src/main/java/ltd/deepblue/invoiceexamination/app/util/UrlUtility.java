@@ -1,5 +1,6 @@
 package ltd.deepblue.invoiceexamination.app.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -77,6 +78,19 @@ public class UrlUtility {
             }
         }
         return value;
+    }
+
+    /**
+     * The app's own pages, the only ones that may load beside the native bridge: its assets and its
+     * server's host.
+     */
+    public static boolean isAppPage(String url) {
+        Uri uri = Uri.parse(url);
+        String path = uri.getPath();
+        if ("file".equals(uri.getScheme()))
+            return path != null && path.startsWith("/android_asset/") && !path.contains("..");
+        return ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) && uri.getHost() != null
+                && uri.getHost().equalsIgnoreCase(Uri.parse(CacheUtil.INSTANCE.getBaseUrl()).getHost());
     }
 
     public static String valueDecoded(String value) {

@@ -218,6 +218,8 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                         which
                     )
                 }
+                // Closed with Back or an outside tap: the page's script goes on
+                builder.setOnCancelListener { jsResult.cancel() }
                 builder.create()
                 builder.show()
                 return true
@@ -262,6 +264,8 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                         which
                     )
                 }
+                // Closed with Back or an outside tap: the page gets "cancel"
+                builder.setOnCancelListener { result.cancel() }
                 builder.create()
                 builder.show()
                 return true
@@ -382,13 +386,14 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                 val urlPattern =
                     Pattern.compile("^(((file|gopher|news|nntp|telnet|http|ftp|https|ftps|sftp)://)|(www\\.))")
                 val matcher = urlPattern.matcher(url)
-                if (matcher.find()) {
+                // Only the app's own pages load beside the native bridge; other files load nowhere.
+                if (matcher.find() && UrlUtility.isAppPage(url)) {
                     val newUrl = UrlUtility.HandleVariables(url)
                     view.loadUrl(newUrl!!)
-                } else {
-                    //非http协议，交给系统处理
+                } else if (!url.startsWith("file:")) {
+                    //其他网页与非http协议，交给系统处理
                     try {
-                        val uri = Uri.parse(matcher.replaceAll(""))
+                        val uri = Uri.parse(url)
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     } catch (ex: ActivityNotFoundException) {
                         ex.printStackTrace()

@@ -113,6 +113,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
                 url = "http://$url"
             }
             currentUrl = UrlUtility.HandleVariables(url,false)
+            // Other sites' pages load without the native bridge
+            if (!UrlUtility.isAppPage(currentUrl)) webView?.removeJavascriptInterface("eip")
             mViewBinding.mainWebView.loadUrl(currentUrl)
         }
     }
@@ -267,6 +269,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
                     result.cancel()
                     dialog.dismiss()
                 }
+                // Closed with Back or an outside tap: the page gets "cancel"
+                builder.setOnCancelListener { result.cancel() }
                 builder.create()
                 builder.show()
                 return true
@@ -288,7 +292,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
                     result.confirm()
                     dialog.dismiss()
                 }
-
+                // Closed with Back or an outside tap: the page's script goes on
+                builder.setOnCancelListener { result.cancel() }
                 builder.create()
                 builder.show()
                 return true
@@ -335,6 +340,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
                     }
                 } else {
                     val builtinFileUrl = UrlUtility.HandleVariables(url)
+                    // A link away from the app's own pages drops the native bridge first
+                    if (!UrlUtility.isAppPage(url)) view.removeJavascriptInterface("eip")
                     if (builtinFileUrl != null) {
                         view.loadUrl(builtinFileUrl)
                         return true

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import java.io.File;
@@ -203,6 +205,44 @@ public class MainWebViewActivityTest {
         assertEquals("已提交", Toasts.last());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertTrue(error.get().isFinishing());
+    }
+
+    /** Pages of other sites never load beside the bridge: from the main page they open in the browser, in a web screen without it. */
+    @Test
+    public void otherSitesOpenInTheBrowserOrInAWebScreenWithoutTheBridge() throws Exception {
+        open("13900100013");
+        String loaded = shadowOf(page).getLastLoadedUrl(), other = "https://other.example/page.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, other);
+        assertEquals(loaded, shadowOf(page).getLastLoadedUrl());
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
+
+        String own = CacheUtil.INSTANCE.getBaseUrl() + "web/static/html/helpFeedback.html";
+        WebView webPage = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class).putExtra("url", own)).setup().get().findViewById(R.id.mainWebView);
+        assertNotNull(shadowOf(webPage).getJavascriptInterface("eip"));
+        shadowOf(webPage).getWebViewClient().shouldOverrideUrlLoading(webPage, other);
+        assertEquals(other, shadowOf(webPage).getLastLoadedUrl());
+        assertNull(shadowOf(webPage).getJavascriptInterface("eip"));
+        webPage = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class).putExtra("url", other)).setup().get().findViewById(R.id.mainWebView);
+        assertNull(shadowOf(webPage).getJavascriptInterface("eip"));
+    }
+
+    /** alert() and confirm() wait for the dialog: closed with Back, each still answers the page (as cancelled). */
+    @Test
+    public void aDialogOfThePageClosedWithBackStillAnswersIt() throws Exception {
+        open("13900100014");
+        WebView webPage = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)).setup().get().findViewById(R.id.mainWebView);
+        for (WebView view : new WebView[]{page, webPage}) {
+            JsResult alert = new JsResult(null), confirm = new JsResult(null);
+            shadowOf(view).getWebChromeClient().onJsAlert(view, "", "已保存", alert);
+            ShadowDialog.getLatestDialog().onBackPressed();
+            shadowOf(view).getWebChromeClient().onJsConfirm(view, "", "确定删除？", confirm);
+            ShadowDialog.getLatestDialog().onBackPressed();
+            idle();
+            assertTrue(shadowOf(alert).wasCancelled());
+            assertTrue(shadowOf(confirm).wasCancelled());
+        }
     }
 
     @Test
