@@ -2,6 +2,7 @@ package ltd.deepblue.invoiceexamination.data.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import io.reactivex.observers.TestObserver;
 
@@ -17,8 +18,12 @@ import ltd.deepblue.invoiceexamination.data.model.bean.LoginRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult;
 import ltd.deepblue.invoiceexamination.data.model.bean.SmsFmBuilder;
 import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
+import ltd.deepblue.invoiceexamination.data.repository.interceptor.AppConfigurationInterceptor;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import sms.SmsVerificationHelper;
 
 /** The app's own client (ApiBuild, interceptors, API interfaces, beans) against the API stand-in; invoice verification through it: InvoiceVerificationTest. */
@@ -67,5 +72,24 @@ public class ApiClientTest {
         assertFalse(ok.User.HadSetPassword);
         assertEquals(ok.Token, CacheUtil.INSTANCE.getToken());
         assertEquals("13800000001", CacheUtil.INSTANCE.getLoginInfo().MobilePhone);   // the User row the sync wrote
+    }
+
+    static Request aboutPage() throws Exception {
+        return new Request.Builder().url("http://127.0.0.1:" + ApiStandIn.start().port() + "/web/static/html/about.html").build();
+    }
+
+    @Test
+    public void anHtmlPageComesThroughTheAppsClientUnparsed() throws Exception {
+        try (Response r = ApiBuild.getInstance().getOkHttpClient().newCall(aboutPage()).execute()) {
+            assertTrue(r.body().string().contains("<h3>关于</h3>"));
+        }
+    }
+
+    @Test
+    public void theConfigurationRefreshResendsAfterClosingTheFirstResponse() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AppConfigurationInterceptor()).build();
+        try (Response r = client.newCall(aboutPage()).execute()) {
+            assertTrue(r.body().string().contains("<h3>关于</h3>"));
+        }
     }
 }

@@ -216,11 +216,15 @@ public class InvoiceTitleModel implements Serializable {
         // The same-instance check returns before getId is called.
         if (this == obj) return true;
         if (obj instanceof InvoiceTitleModel) {
-            // getId() is called on this object, so a null Id here throws NullPointerException. A
-            // null Id on obj only yields false.
-            return getId().equals(((InvoiceTitleModel) obj).getId());
+            // A title without an Id equals no other title.
+            return getId() != null && getId().equals(((InvoiceTitleModel) obj).getId());
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return getId() != null ? getId().hashCode() : 0;
     }
 }

@@ -79,7 +79,7 @@ public class AliPayImp {
                                         return Observable.create(new ObservableOnSubscribe<BindAuthResponse>() {
                                             @Override
                                             public void subscribe(ObservableEmitter<BindAuthResponse> emitter) {
-                                                emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                                emitter.onError(new Throwable(authresult.get("memo")));
                                             }
                                         });
                                     }
@@ -132,7 +132,7 @@ public class AliPayImp {
                                         return Observable.create(new ObservableOnSubscribe<LoginResult>() {
                                             @Override
                                             public void subscribe(ObservableEmitter<LoginResult> emitter) {
-                                                emitter.onError(new Throwable(getAlipaySignatureResponse.Msg));
+                                                emitter.onError(new Throwable(authresult.get("memo")));
                                             }
                                         });
                                     }

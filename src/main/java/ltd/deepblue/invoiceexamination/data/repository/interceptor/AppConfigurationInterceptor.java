@@ -30,10 +30,14 @@ public class AppConfigurationInterceptor implements Interceptor {
 
         if (System.currentTimeMillis() - lastRefreshTime > RefreshInterval) {
             synchronized (this) {
+                // Checked again under the lock: another thread may have resent since.
+                if (System.currentTimeMillis() - lastRefreshTime <= RefreshInterval) return response;
                 // The time is stamped before the resend, so a failing resend still waits out the
                 // full interval.
                 lastRefreshTime = System.currentTimeMillis();
                 getAppConfiguration();
+                // The first response is closed before the resend, which OkHttp requires.
+                response.close();
                 request = InterceptorUtils.commonParam(request);
                 return chain.proceed(request);
             }

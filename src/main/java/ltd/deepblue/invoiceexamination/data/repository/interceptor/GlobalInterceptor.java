@@ -50,10 +50,9 @@ public class GlobalInterceptor implements Interceptor {
         // The body can be read only once, so the text kept here is wrapped in a fresh ResponseBody
         // before it is returned.
         String body = response.body().string();
-        if (mediaType.equals("text/html")) {
+        if (mediaType != null && "html".equals(mediaType.subtype())) {
             // 响应是Html，不解析，还原供外层使用
-            byte[] data = response.body().bytes();
-            ResponseBody respBody = ResponseBody.create(mediaType, data);
+            ResponseBody respBody = ResponseBody.create(mediaType, body);
             return response.newBuilder().body(respBody).build();
         }
 

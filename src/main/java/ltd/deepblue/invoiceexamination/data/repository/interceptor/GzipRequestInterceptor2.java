@@ -57,9 +57,8 @@ public class GzipRequestInterceptor2 implements Interceptor {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                // readByteArray drains the buffer, so this body can be written only once; a second
-                // writeTo sends nothing.
-                sink.write(buffer.readByteArray());
+                // snapshot leaves the buffer whole, so a retry or redirect sends the same bytes.
+                sink.write(buffer.snapshot());
             }
         };
     }

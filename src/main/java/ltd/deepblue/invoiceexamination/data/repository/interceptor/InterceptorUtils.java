@@ -46,7 +46,7 @@ public class InterceptorUtils {
             // text.
             request.body().writeTo(buffer);
             if (!NetworkUtils.isNetworkAvailable(App.instance)) {
-                request = request.newBuilder()
+                request = newRequest
                         .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
             }
