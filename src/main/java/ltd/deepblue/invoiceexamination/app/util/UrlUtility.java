@@ -81,16 +81,16 @@ public class UrlUtility {
     }
 
     /**
-     * The app's own pages, the only ones that may load beside the native bridge: its assets and its
-     * server's host.
+     * The app's own pages, the only ones that may load beside the native bridge: its assets, and its
+     * server's host on the base URL's scheme (no plain http when the base URL is https).
      */
     public static boolean isAppPage(String url) {
-        Uri uri = Uri.parse(url);
+        Uri uri = Uri.parse(url), base = Uri.parse(CacheUtil.INSTANCE.getBaseUrl());
         String path = uri.getPath();
         if ("file".equals(uri.getScheme()))
             return path != null && path.startsWith("/android_asset/") && !path.contains("..");
-        return ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) && uri.getHost() != null
-                && uri.getHost().equalsIgnoreCase(Uri.parse(CacheUtil.INSTANCE.getBaseUrl()).getHost());
+        return base.getScheme() != null && base.getScheme().equals(uri.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost());
     }
 
     public static String valueDecoded(String value) {
