@@ -27,6 +27,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.NetworkUtils
@@ -39,7 +40,6 @@ import network.NetworkState
 import ltd.deepblue.invoiceexamination.app.App
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -454,8 +454,8 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
                         val orderInfo = response.Data.tradeNo
                         if (orderInfo != null) {
                             paymentOperationInfo.orderId = response.Data.id
-                            //异步发起支付
-                            GlobalScope.launch(Dispatchers.Main) {
+                            //异步发起支付，界面销毁时一并取消
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 val result = withContext(Dispatchers.IO) {
                                     val payTask = PayTask(this@MainWebViewActivity)
                                     payTask.payV2(orderInfo, true)
