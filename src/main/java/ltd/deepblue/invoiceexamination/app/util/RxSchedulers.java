@@ -82,6 +82,7 @@ public class RxSchedulers {
                             public void subscribe(@NonNull ObservableEmitter<T> e) throws Exception {
                                 // 发射数据
                                 e.onNext(t);
+                                e.onComplete();
                             }
                         });
                     }

@@ -2,6 +2,9 @@ package ltd.deepblue.invoiceexamination.data.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import io.reactivex.Observable;
 
 import io.reactivex.observers.TestObserver;
 
@@ -13,12 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import ltd.deepblue.invoiceexamination.app.util.RxSchedulers;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
+import ltd.deepblue.invoiceexamination.app.util.db.SyncDataUtils;
+import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.LoginResult;
+import ltd.deepblue.invoiceexamination.data.model.bean.SaveUserInfoRequest;
+import ltd.deepblue.invoiceexamination.data.model.bean.SetPasswordRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.SmsFmBuilder;
 import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
+import okhttp3.ResponseBody;
 import sms.SmsVerificationHelper;
 
 /** The app's own client (ApiBuild, interceptors, API interfaces, beans) against the API stand-in; invoice verification through it: InvoiceVerificationTest. */
@@ -67,5 +75,50 @@ public class ApiClientTest {
         assertFalse(ok.User.HadSetPassword);
         assertEquals(ok.Token, CacheUtil.INSTANCE.getToken());
         assertEquals("13800000001", CacheUtil.INSTANCE.getLoginInfo().MobilePhone);   // the User row the sync wrote
+    }
+
+    /** A call through Sync_IO_main (as ChangePasswordActivity sets a password) completes once its answer is handed on. */
+    @Test
+    public void aSyncedCallCompletesAfterItsAnswer() throws Exception {
+        StandInUser.logIn("13800000002");
+        TestObserver<ApiResponseBase> t = UserApi.getInstance().SetPassword(new SetPasswordRequest.Builder().NewPassword("abc12345").build())
+                .compose(RxSchedulers.Sync_IO_main()).test();
+        ApiStandIn.idleUntil(t::isTerminated);
+        t.assertValueCount(1).assertComplete();
+    }
+
+    /** Logging another user in, as the stand-in's tests do one after another, switches to that user's id (and database). */
+    @Test
+    public void aSecondLoginSwitchesToTheNewUser() throws Exception {
+        StandInUser.logIn("13800000003");
+        assertEquals(StandInUser.logIn("13800000004").UserId, CacheUtil.INSTANCE.getUserId());
+    }
+
+    /** firstSyncThenDB syncs the rows changed since the last sync (a new nickname), asking again until none are left, then hands on its call. */
+    @Test
+    public void syncingFirstFetchesTheChangedRowsThenRunsTheCall() throws Exception {
+        StandInUser.logIn("13800000005");
+        UserApi.getInstance().SaveMembers(new SaveUserInfoRequest.Builder().NickName("小张").OperationType(2).build()).blockingFirst();
+        TestObserver<Object> t = SyncDataUtils.firstSyncThenDB(Observable.just("next")).test();
+        ApiStandIn.idleUntil(t::isTerminated);
+        t.assertValue("next");
+        assertEquals("小张", CacheUtil.INSTANCE.getLoginInfo().NickName);
+    }
+
+    /** A sync answer of changed rows (ResCodeType 1) that carries no tables writes nothing and asks again. */
+    @Test
+    public void aRowsAnswerWithoutTablesIsTakenAsNoRows() throws Exception {
+        StandInUser.logIn("13800000006");
+        assertTrue(SyncDataUtils.handleResponseBody(ResponseBody.create(null, "{\"ResCode\":1000,\"ResCodeType\":1}")));
+    }
+
+    /** A server migration (ResCodeType 2) whose statement fails keeps the database's version, so the next sync sends it again. */
+    @Test
+    public void aFailedServerMigrationIsNotRecordedAsDone() throws Exception {
+        StandInUser.logIn("13800000007");
+        int version = SyncDataUtils.getTicketOfflineRequest().DbVersion;
+        SyncDataUtils.observer.onNext(ResponseBody.create(null, "{\"ResCode\":1000,\"ResCodeType\":2,\"DbDatas\":{\"DbVersion\":\"9\","
+                + "\"Sqls\":[\"ALTER TABLE User ADD COLUMN Note TEXT; ALTER TABLE Invoice ADD COLUMN Note TEXT; \"]}}"));
+        assertEquals(version, SyncDataUtils.getTicketOfflineRequest().DbVersion);
     }
 }

@@ -218,7 +218,7 @@ object CacheUtil {
 
     //设置/获取当前用户的id
     fun setUserId(userId: String) {
-        // Writes storage only; mUserID is filled by getUserId and reset by clearUserId.
+        mUserID = userId
         var mmkv = MMKV.mmkvWithID("UserConfig")
         mmkv.encode("UserId", userId)
     }

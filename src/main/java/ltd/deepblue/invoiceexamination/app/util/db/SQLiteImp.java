@@ -71,20 +71,23 @@ public class SQLiteImp extends SQLiteOpenHelper {
             // Each entry may hold several statements separated by ';'.
             String[] sqls =  list.get(i).split(";");
             for (String sql : sqls) {
+                if (sql.trim().isEmpty()) {
+                    continue; // the blank after a closing ';'
+                }
                 try {
                     db.execSQL(sql);//执行sql语句
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    // A failing statement skips the rest of its entry; later entries still run.
-                    break;
+                    // A failing statement ends the update before DBVersion is recorded.
+                    throw e;
                 }
             }
         }
         ContentValues cv = new ContentValues();
         cv.put("Name", "DBVersion");
         cv.put("Value", dbVersion);
-        // Records the applied version even if some statements failed; REPLACE overwrites the
-        // earlier DBVersion row.
+        // Records the applied version once every statement ran; REPLACE overwrites the earlier
+        // DBVersion row.
         db.insertWithOnConflict(DBInfoName, null, cv, SQLiteDatabase.CONFLICT_REPLACE);
     }
     //用来得到数据库实例

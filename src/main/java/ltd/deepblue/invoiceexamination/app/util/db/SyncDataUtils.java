@@ -92,6 +92,9 @@ public class SyncDataUtils {
                         if (throwable instanceof TokenErrorException) {
                             throw new TokenErrorException();
                         }
+                        if (throwable instanceof ReTrySyncException) {
+                            return Observable.just(throwable);
+                        }
                         return Observable.error(throwable);
                     }
                 });
@@ -248,11 +251,14 @@ public class SyncDataUtils {
         for (int i = 0; i < array.length(); i++) {
             String sqls[] = array.getString(i).split(";");
             for (String sql : sqls) {
+                if (sql.trim().isEmpty()) {
+                    continue; // the blank after a closing ';'
+                }
                 try {
                     db.execSQL(sql);
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    break;
+                    throw e;
                 }
             }
         }
@@ -267,13 +273,13 @@ public class SyncDataUtils {
      */
     private synchronized static void parseData(JSONObject root) {
         SQLiteDatabase db = SQLiteImp.getInstance();
+        db.beginTransaction();
         try {
             if (!root.has(TicketOfflineEnum.FieldNameDatas)) {
                 return;
             }
             JSONObject jsonObject = root.getJSONObject(TicketOfflineEnum.FieldNameDatas);
             Iterator<String> sIterator = jsonObject.keys();
-            db.beginTransaction();
             while (sIterator.hasNext()) {
                 // 获得key
                 String table = sIterator.next();
@@ -341,7 +347,7 @@ public class SyncDataUtils {
         @Override
         public void onError(Throwable e) {
             String msg = "";
-            if (e instanceof HttpException || e instanceof ConnectException || e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof IOException) {
+            if (e instanceof HttpException || e instanceof ConnectException || e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof IOException && !(e instanceof EOFException)) {
                 msg = App.instance.getString(R.string.eip_request_fail);
             } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
                 msg = App.instance.getString(R.string.eip_data_fail);
