@@ -59,8 +59,8 @@ public class TimPickViewUtlis {
         TimePickerView pvTime = null;
         //选中的时间
         Date date = null;
-        // The text must be yyyy-MM-dd. It becomes the first value passed to e0, and today is the
-        // second.
+        // Text in yyyy-MM-dd becomes the first value passed to setRangDate (else four years back, as
+        // getTimPickView), and today is the second.
         try{
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             date = df.parse(textView.getText().toString());
@@ -70,7 +70,11 @@ public class TimPickViewUtlis {
         Calendar selectedDate = Calendar.getInstance();
         //结束日期
         Calendar endDate = Calendar.getInstance();
-        endDate.setTime(date);
+        if (date != null) {
+            endDate.setTime(date);
+        } else {
+            endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
+        }
         //开始日期
         Calendar startDate = Calendar.getInstance();
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
@@ -97,8 +101,8 @@ public class TimPickViewUtlis {
         Context context = textView.getContext();
     //时间选择器
         TimePickerView pvTime = null;
-        // The text must be yyyy-MM-dd. Here the pair passed to e0 is four years ago, then the date
-        // in textView.
+        // Here the pair passed to setRangDate is four years ago, then the date in textView when it
+        // is yyyy-MM-dd (else now).
         Date date = null;
         try{
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -113,7 +117,9 @@ public class TimPickViewUtlis {
         endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
         //开始日期
         Calendar startDate = Calendar.getInstance();
-        startDate.setTime(date);
+        if (date != null) {
+            startDate.setTime(date);
+        }
         pvTime = new TimePickerView.Builder(context, (date1, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));

@@ -44,11 +44,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Date;
 
 import javax.imageio.ImageIO;
 
 import ltd.deepblue.invoiceexamination.MainActivity;
 import ltd.deepblue.invoiceexamination.R;
+import ltd.deepblue.invoiceexamination.app.util.DatetimeUtil;
+import ltd.deepblue.invoiceexamination.app.util.TimPickViewUtlis;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
 import ltd.deepblue.invoiceexamination.data.model.bean.CreateInvoiceItem;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
@@ -233,5 +236,29 @@ public class InvoiceVerificationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a tap within 0.5 s of the clock's start counts as a repeat
         opensScannerAndForm(main);
+    }
+
+    /** The invoice list's date field (no date picked yet); picking today through the picker it opens writes today into it. */
+    static TextView dateField() {
+        return new TextView(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    static void picksToday(com.bigkoo.pickerview.TimePickerView picker, TextView field) {
+        picker.show(field);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DatetimeUtil.INSTANCE.getTime(new Date()), field.getText().toString());
+    }
+
+    @Test
+    public void theEndDatePickerOpensBeforeAStartDateIsPicked() {
+        TextView start = dateField();
+        picksToday(TimPickViewUtlis.getTimPickViewByInvoiceManagerEnd(start), start);
+    }
+
+    @Test
+    public void theStartDatePickerOpensOnAnEmptyField() {
+        TextView start = dateField();
+        picksToday(TimPickViewUtlis.getTimPickViewByInvoiceManagerStart(start), start);
     }
 }
