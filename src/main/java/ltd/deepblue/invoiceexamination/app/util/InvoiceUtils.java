@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +67,7 @@ public class InvoiceUtils {
         InputStream is = r.openRawResource(id);
         String name = r.getResourceName(id);
         Bitmap bitmap = new BitmapDrawable(is).getBitmap();
+        CloseUtils.closeIOQuietly(is);
         return bitmap;
     }
 

@@ -97,7 +97,7 @@ object NewDialogUtils {
         // resolveRefs = true follows references, so the final value is read rather than a
         // reference id.
         context.theme.resolveAttribute(attr, a, true)
-        return a.string as String
+        return a.string?.toString()
     }
 
     @ColorInt

@@ -75,10 +75,11 @@ public class ScoreUtils {
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.setPackage(marketPkg);
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            scoreSuccess.success();
             context.startActivity(goToMarket);
+            scoreSuccess.success();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("您的手机没有安装Android应用市场");
         }
     }
 

@@ -127,18 +127,19 @@ object Utils {
             ResizeBitmap(bitmap, outputFile, width, height)
 
             if (bitmap != null && !bitmap.isRecycled)
-                bitmap.isRecycled
+                bitmap.recycle()
 
         } catch (ex: OutOfMemoryError) {
             if (bitmap != null) {
                 if (!bitmap.isRecycled) {
-                    bitmap.isRecycled
+                    bitmap.recycle()
                 }
 
                 // The retry uses a far smaller cap of 16384 pixels.
                 bitmap = decodeFile(inputFile, 1024 * 16)
-                if (!bitmap!!.isRecycled)
-                    bitmap.isRecycled
+                ResizeBitmap(bitmap, outputFile, width, height)
+                if (bitmap != null && !bitmap.isRecycled)
+                    bitmap.recycle()
             }
         }
     }

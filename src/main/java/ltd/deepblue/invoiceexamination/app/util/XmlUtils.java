@@ -3,6 +3,8 @@ package ltd.deepblue.invoiceexamination.app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.InputStream;
+
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -24,7 +26,10 @@ public class XmlUtils {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder builder = factory.newDocumentBuilder();
 
-        Document document = builder.parse(context.getAssets().open("OfflineDataBaseConfig.xml"));
+        Document document;
+        try (InputStream in = context.getAssets().open("OfflineDataBaseConfig.xml")) {
+            document = builder.parse(in);
+        }
 
         NodeList nodeList = document.getElementsByTagName("Db");
         for (int i = 0; i < nodeList.getLength(); i++) {
