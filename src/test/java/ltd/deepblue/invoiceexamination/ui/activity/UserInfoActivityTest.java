@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,6 +29,8 @@ import java.util.List;
 
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
+import ltd.deepblue.invoiceexamination.app.weight.customview.NavigationController;
+import ltd.deepblue.invoiceexamination.app.weight.customview.NavigationView;
 import ltd.deepblue.invoiceexamination.testing.ApiStandIn;
 import ltd.deepblue.invoiceexamination.testing.StandInUser;
 import ltd.deepblue.invoiceexamination.testing.Toasts;
@@ -65,6 +68,26 @@ public class UserInfoActivityTest {
 		ApiStandIn.idleUntil(() -> "小明".equals(shown(R.id.tv_nick_name)));
 		assertEquals(List.of("昵称不能为空", "操作成功"), Toasts.shown());   // success once, when the server took it
 		ApiStandIn.idleUntil(() -> "小明".equals(CacheUtil.INSTANCE.getLoginInfo().NickName));   // synced back
+	}
+
+	/** The crop overlay's page stack leaves the window while its top page refuses to be popped: the refusal stands (no asking again until it gives in). */
+	@Test
+	public void thePageStackLeavesTheWindowUnderAPageThatRefusesItsPop() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout overlay = new FrameLayout(activity);
+		activity.setContentView(overlay);
+		NavigationController controller = new NavigationController(activity);
+		overlay.addView(controller);
+		int[] asked = {0};
+		controller.pushView(new NavigationView(activity) {
+			@Override
+			public boolean canPop(NavigationController c) {
+				return asked[0]++ > 0;   // refuses when first asked
+			}
+		}, "");
+		overlay.removeView(controller);
+		assertEquals(1, asked[0]);
+		assertEquals(1, controller.getSubViews().size());
 	}
 
 	@Test

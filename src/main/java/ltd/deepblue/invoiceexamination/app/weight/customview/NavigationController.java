@@ -51,9 +51,11 @@ public class NavigationController
 
     public void clearAll()
     {
-        // This loop ends only when every top view's canPop returns true.
+        // Stops at the first top view whose canPop returns false; the views below it stay.
         while (subViews.size() > 0) {
-            popView();
+            if (!popView()) {
+                break;
+            }
         }
     }
 
@@ -102,24 +104,29 @@ public class NavigationController
 
     public void popToRoot()
     {
-        // The bottom entry is kept.
+        // The bottom entry is kept, and so is every entry below a top view that refuses the pop.
         while (subViews.size() > 1) {
-            popView();
+            if (!popView()) {
+                break;
+            }
         }
     }
 
-    public void popView()
+    /**
+     * Returns whether the top entry was removed.
+     */
+    public boolean popView()
     {
         // A pop leaves its child view in place. The next push or pop removes it here, so child
         // indexes line up with the stack again.
         removeStaleViews();
         if (subViews.size() == 0) {
-            return;
+            return false;
         }
         NavigationEntry entry = subViews.get(subViews.size() - 1);
         // A view can veto its own removal; if it does, nothing changes.
         if (!entry.view.canPop(this)) {
-            return;
+            return false;
         }
         subViews.remove(subViews.size() - 1);
         setInAnimation(getContext(), R.anim.push_left_in);
@@ -127,6 +134,7 @@ public class NavigationController
         setDisplayedChild(subViews.size() - 1);
         entry.view.onRemoved(this);
         entry.view.setController(null);
+        return true;
     }
 
     public void pushView(NavigationView view, String title)
