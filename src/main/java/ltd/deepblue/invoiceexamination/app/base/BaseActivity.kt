@@ -81,6 +81,12 @@ abstract class BaseActivity<VM: BaseViewModel,DB: ViewDataBinding>: BaseVmDbActi
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        // Subscriptions end with the screen, so none calls back into a destroyed activity.
+        disposables?.dispose()
+        super.onDestroy()
+    }
+
 
 
     override fun dismissLoading() {

@@ -768,6 +768,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
                         dismissLoadingDialog();
                     }
                 });
+        addDisposable(observer);
     }
 
     public static void onSubscribeOAuth(Disposable disposable) throws Exception {

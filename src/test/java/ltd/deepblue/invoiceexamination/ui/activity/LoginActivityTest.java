@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil;
@@ -79,6 +80,24 @@ public class LoginActivityTest {
 
 		assertEquals(MainWebViewActivity.class.getName(), nextStarted());
 		assertEquals("13900000002", CacheUtil.INSTANCE.getLoginInfo().MobilePhone);
+	}
+
+	/** The screen is destroyed (as the system reclaims it) while its login is on the way: the answer starts nothing from it. */
+	@Test
+	public void aLoginAnsweredAfterTheScreenIsGoneStartsNothing() throws Exception {
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+		LoginActivity screen = controller.get();
+		screen.mViewBinding.imageView14.performClick();
+		screen.mViewBinding.editPhoneNumber.setText("13900000005");
+		screen.mViewBinding.btnGetCode.performClick();
+		ApiStandIn.idleUntil(() -> ApiStandIn.smsCode("13900000005") != null);
+		screen.mViewBinding.editVerificationCode.setText(ApiStandIn.smsCode("13900000005"));
+		screen.mViewBinding.btnLogin.performClick();
+		controller.pause().stop().destroy();
+		ApiStandIn.idleUntil(() -> ApiStandIn.log.contains("[账号] 新用户 13900000005"));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(nextStarted());
 	}
 
 	@Test
