@@ -801,15 +801,12 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
                         // Stores the mode used for this login (0 for password, 1 for SMS), read
                         // before the request returns.
                         CacheUtil.INSTANCE.setLastLoginType(loginMode);
-                        // New users who have not set a password go to SettingNewPwdActivity. Users
-                        // with IsNewUser other than 1 go to MainWebViewActivity. Either way this
-                        // activity finishes.
-                        if (model.IsNewUser == 1) {
-                            if (!model.User.HadSetPassword) {
-                                Intent intent = new Intent(LoginActivity.this, SettingNewPwdActivity.class);
-                                startActivity(intent);
-                                finish();
-                            }
+                        // New users who have not set a password go to SettingNewPwdActivity. All
+                        // other users go to MainWebViewActivity. Either way this activity finishes.
+                        if (model.IsNewUser == 1 && !model.User.HadSetPassword) {
+                            Intent intent = new Intent(LoginActivity.this, SettingNewPwdActivity.class);
+                            startActivity(intent);
+                            finish();
                         } else {
                             Intent intent = new Intent(LoginActivity.this, MainWebViewActivity.class);
                             startActivity(intent);
