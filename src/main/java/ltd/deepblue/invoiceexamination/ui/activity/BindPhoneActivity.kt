@@ -47,6 +47,7 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         var intent = intent
         // A missing extra defaults to false, which opens the bind layout.
         isShowPhoneNumber = intent.getBooleanExtra(EXTRA_IS_SHOW_PHONE_NUMBER, false)
+        isJoiningEnterprise = intent.getBooleanExtra(EXTRA_IS_JOINING_ENTERPRISE, false)
 
         if (isShowPhoneNumber) {
             mViewBinding.showPhoneLayout.visibility = View.VISIBLE

@@ -51,6 +51,14 @@ public class BindPhoneActivityTest {
 	}
 
 	@Test
+	public void bindingToJoinAnEnterpriseShowsTheCheckCodeRowAndItsTips() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mIsJoiningEnterprise", true);
+		BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+		assertEquals(View.VISIBLE, screen.mViewBinding.checkCodeLoginLayout.getVisibility());
+		assertEquals(View.VISIBLE, screen.mViewBinding.tipsText.getVisibility());
+	}
+
+	@Test
 	public void aUserWithoutAPhoneBindsOne() throws Exception {
 		StandInUser.logInWithWeChat("wx-bind-phone-1");
 
