@@ -10,6 +10,7 @@ import com.umeng.message.UmengNotifyClickActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.util.GsonUtils;
@@ -28,9 +29,10 @@ public class MipushActivity extends UmengNotifyClickActivity {
 
   public Timer timer;
   /**
-   * Whichever path navigates first sets this, so MainWebViewActivity starts only once.
+   * Whichever path navigates first sets this, so MainWebViewActivity starts only once. The timer
+   * thread and the UI thread both test and set it, so the two go in one step.
    */
-  public boolean navigated = false;
+  public final AtomicBoolean navigated = new AtomicBoolean(false);
 
   // Opens the main page after 2.5 seconds if no message has triggered navigation yet.
   public final void scheduleJump() {
@@ -41,8 +43,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
-        if (!navigated) {
-          navigated = true;
+        if (navigated.compareAndSet(false, true)) {
           Intent intent = new Intent();
           intent.setClass(MipushActivity.this, MainWebViewActivity.class);
           MipushActivity.this.startActivity(intent);
@@ -100,7 +101,9 @@ public class MipushActivity extends UmengNotifyClickActivity {
     // timer does the jump.
     String eipJson = "";
     try {
-      eipJson = new JSONObject(jsonString).getString("extra");
+      if (jsonString != null) {
+        eipJson = new JSONObject(jsonString).getString("extra");
+      }
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -114,8 +117,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
             Log.e("umeng_push", "MipushActivity 点击通知栏  " + eipJsonParam);
             // An empty eip_param also leaves navigation to the timer.
             if (!TextUtils.isEmpty(eipJsonParam)) {
-              if (!navigated) {
-                navigated = true;
+              if (navigated.compareAndSet(false, true)) {
                 // Parsed only so the thread below can log it.
                 UIMessage uiMessage = GsonUtils.GsonToBean(eipJsonParam, UIMessage.class);
                 Intent intent = new Intent();
@@ -147,8 +149,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
     } else {
       Log.e("umeng_push", "MipushActivity 点击通知栏  无内容");
       // A message with no body goes to the main page at once instead of waiting for the timer.
-      if (!navigated) {
-        navigated = true;
+      if (navigated.compareAndSet(false, true)) {
         Intent mainIntent = new Intent();
         mainIntent.setClass(this, MainWebViewActivity.class);
         this.startActivity(mainIntent);

@@ -41,6 +41,15 @@ public class VendorEntryTest {
         assertEquals(MainWebViewActivity.class.getName(), nextStarted());
     }
 
+    /** A message the push SDK hands on without a body opens the main screen at once. */
+    @Test
+    public void aTappedVendorPushWithoutABodyOpensTheMainScreen() {
+        MipushActivity push = Robolectric.buildActivity(MipushActivity.class, new Intent()).setup().get();
+        push.onMessage(new Intent());
+        assertTrue(push.isFinishing());
+        assertEquals(MainWebViewActivity.class.getName(), nextStarted());
+    }
+
     /** A tap on a UMeng-channel notification, as the push SDK hands it to the handler App registers. */
     @Test
     public void aTappedNotificationOpensTheMainScreen() {
