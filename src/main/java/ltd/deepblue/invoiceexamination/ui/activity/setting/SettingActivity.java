@@ -506,7 +506,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         }
 
         // 显示绑定的邮箱
-        String email = loginDataBean.getEmail();
+        String email = loginDataBean == null ? null : loginDataBean.getEmail();
         // The email is shown only when it is non-empty and RegexUtils.isEmail accepts it; otherwise the text
         // from the layout stays.
         if (!TextUtils.isEmpty(email) && RegexUtils.isEmail(email)) {
