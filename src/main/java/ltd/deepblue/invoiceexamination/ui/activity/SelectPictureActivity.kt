@@ -130,8 +130,9 @@ class SelectPictureActivity : BaseActivity<BaseViewModel, ActivitySelectPictureB
             null,
             MediaStore.Images.Media.DATE_ADDED + " DESC"
         )
-        // With no rows, only the empty all-pictures folder remains and the grid shows nothing.
-        if (cursor.moveToFirst()) {
+        // With no rows or no cursor, only the empty all-pictures folder remains and the grid shows
+        // nothing.
+        if (cursor?.moveToFirst() == true) {
             val colIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
             var folder: PictureFolder
             do {
@@ -164,7 +165,7 @@ class SelectPictureActivity : BaseActivity<BaseViewModel, ActivitySelectPictureB
                 folder.pictures.add(PictureItem(imagePath))
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        cursor?.close()
         // The map is only needed while grouping and is dropped once the scan ends.
         dirIndexMap = null
         // Only the grid is refreshed here; the folder list refreshes each time select() opens it.
@@ -372,9 +373,9 @@ class SelectPictureActivity : BaseActivity<BaseViewModel, ActivitySelectPictureB
                 selectedPath = item.path
                 notifyDataSetChanged()
             })
-            // selectedIndex is a position within the folder currently shown, so it marks the same
-            // position in any folder.
-            checkBtn.setSelected(selectedIndex == position)
+            // Marked by path, so the checked picture shows checked in every folder that holds it
+            // and in no other.
+            checkBtn.setSelected(selectedPath == item.path)
             // Tapping a cell opens the preview and records previewPath, which the OK button uses
             // while in preview mode.
             tempView.setOnClickListener(View.OnClickListener {
@@ -420,6 +421,7 @@ class SelectPictureActivity : BaseActivity<BaseViewModel, ActivitySelectPictureB
 
         // maxNum lives in the companion, so every instance shares it; it defaults to 1.
         maxNum = getIntent().getIntExtra(EXTRA_MAX_NUM, 1)
+        goCamera = getIntent().getBooleanExtra(EXTRA_GO_CAMERA, false)
         // bindClickListeners uses views assigned in initData, so it has to run after them.
         bindClickListeners()
         if (goCamera) {

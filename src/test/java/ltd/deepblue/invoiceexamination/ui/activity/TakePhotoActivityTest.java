@@ -1,9 +1,11 @@
 package ltd.deepblue.invoiceexamination.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -147,5 +150,33 @@ public class TakePhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(photo.isFinishing());
         assertEquals(wanted, called("postInvoicePhotoPaths")[0]);
+    }
+
+    /** A picture checked in one folder shows checked there only, not the picture at its place in the next folder. */
+    @Test
+    public void aPictureCheckedInOneFolderIsNotShownCheckedInAnother() throws Exception {
+        MediaStoreStandIn phone = MediaStoreStandIn.install();
+        phone.add("Pictures/Invoices", "b.jpg", CameraStandIn.picture(40, 20, Color.BLUE));
+        phone.add("DCIM/Camera", "c.jpg", CameraStandIn.picture(50, 20, Color.GRAY));
+        SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class,
+                new Intent(app, SelectPictureActivity.class).putExtra("isScanPhoto", true)).setup().get();
+        GridView grid = picker.findViewById(R.id.gridview);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.check).performClick();   // c.jpg, the newest
+        ListView folders = picker.findViewById(R.id.listview);
+        picker.findViewById(R.id.btn_select).performClick();
+        View invoices = folders.getAdapter().getView(2, null, folders);
+        assertEquals("Invoices", ((TextView) invoices.findViewById(R.id.id_dir_item_name)).getText().toString());
+        folders.performItemClick(invoices, 2, 2);
+        assertFalse(grid.getAdapter().getView(0, null, grid).findViewById(R.id.check).isSelected());
+    }
+
+    /** Asked to go to the camera, the picker opens the phone's camera app at once. */
+    @Test
+    public void thePickerAskedForTheCameraOpensIt() {
+        MediaStoreStandIn.install();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class,
+                new Intent(app, SelectPictureActivity.class).putExtra("isGoCamare", true)).setup().get();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).getNextStartedActivityForResult().intent.getAction());
     }
 }
