@@ -129,9 +129,10 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
         // This runs before either destination starts, so the app-wide setup is in place for
         // LoginActivity and MainWebViewActivity alike.
         App.getInstance().initAfterPrivacy()
-        // While isFirst is true, the splash stays 300 ms before leaving. This path does not clear
-        // isFirst; only the else branch and MainRedirect.goToMain set it to false.
+        // While isFirst is true, the splash stays 300 ms before leaving; the flag is then cleared,
+        // so later launches take the else branch.
         if (CacheUtil.isFirst()) {
+            CacheUtil.setFirst(false)
             mViewBinding.rootLayout.postDelayed({
                 if (!CacheUtil.isLogin()) {
                     startActivity(

@@ -88,7 +88,6 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
                     animator.setDuration(200L)
                     animator.scaleX(0.75f)
                     animator.scaleY(0.85f)
-                    animator.start()
                     animator.setListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator?) {
                             animatedView.visibility = View.VISIBLE
@@ -110,6 +109,7 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
                         }
 
                     })
+                    animator.start()
                 }
 
 
