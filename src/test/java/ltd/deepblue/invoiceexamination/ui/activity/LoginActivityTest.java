@@ -93,9 +93,12 @@ public class LoginActivityTest {
 		ApiStandIn.idleUntil(() -> ApiStandIn.smsCode("13900000005") != null);
 		screen.mViewBinding.editVerificationCode.setText(ApiStandIn.smsCode("13900000005"));
 		screen.mViewBinding.btnLogin.performClick();
+		// the answer is in (its token stored on the IO thread) and waits for the main thread, which the screen has left
+		for (long end = System.currentTimeMillis() + 10_000; TextUtils.isEmpty(CacheUtil.INSTANCE.getToken()); Thread.sleep(5)) {
+			assertTrue(System.currentTimeMillis() < end);
+		}
+		Thread.sleep(200);
 		controller.pause().stop().destroy();
-		ApiStandIn.idleUntil(() -> ApiStandIn.log.contains("[账号] 新用户 13900000005"));
-		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(nextStarted());
 	}
