@@ -23,9 +23,9 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.shareboard.ShareBoardConfig
 
-import io.reactivex.disposables.CompositeDisposable
 
 import ltd.deepblue.invoiceexamination.R
+import ltd.deepblue.invoiceexamination.app.base.BaseActivity
 import ltd.deepblue.invoiceexamination.data.model.bean.GetInvoiceTitleShareInfoRequest
 import ltd.deepblue.invoiceexamination.data.model.bean.GetInvoiceTitleShareInfoResponse
 import ltd.deepblue.invoiceexamination.data.repository.api.InvoiceTitleAPi
@@ -176,7 +176,8 @@ object NewDialogUtils {
                     )
                 }
             })
-        CompositeDisposable().add(response)
+        // Disposed with the screen, so the dialog observer does not outlive it
+        (activity as? BaseActivity<*, *>)?.addDisposable(response)
     }
 
     fun isColorDark(@ColorInt color: Int): Boolean {
@@ -361,7 +362,7 @@ object NewDialogUtils {
                                     activity.startActivity(chooser)
                                 }
                             })
-                        CompositeDisposable().add(observer)
+                        (activity as? BaseActivity<*, *>)?.addDisposable(observer)
                     }
                     else -> {}
                 }
