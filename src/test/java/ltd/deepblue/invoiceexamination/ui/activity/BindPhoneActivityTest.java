@@ -1,6 +1,7 @@
 package ltd.deepblue.invoiceexamination.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -64,6 +65,7 @@ public class BindPhoneActivityTest {
 
 		BindPhoneActivity screen = start(false);
 		assertEquals(View.VISIBLE, screen.mViewBinding.bindPhoneLayout.getVisibility());
+		assertTrue(screen.mViewBinding.phoneEditText.isShown() && screen.mViewBinding.codeEditText.isShown());
 		bindWithCode(screen, "13800001003");
 		ApiStandIn.idleUntil(screen::isFinishing);
 		ApiStandIn.idleUntil(() -> "13800001003".equals(CacheUtil.INSTANCE.getLoginInfo().MobilePhone));
