@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,22 @@ public class ApiClientTest {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AppConfigurationInterceptor()).build();
         try (Response r = client.newCall(aboutPage()).execute()) {
             assertTrue(r.body().string().contains("<h3>关于</h3>"));
+        }
+    }
+
+    /** Logging out while another thread (a sync building its request) reads the token leaves the app logged out. */
+    @Test
+    public void aLogOutDuringASyncStaysLoggedOut() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            CacheUtil.INSTANCE.setToken("token" + i);
+            AtomicBoolean stop = new AtomicBoolean();
+            Thread sync = new Thread(() -> { while (!stop.get()) CacheUtil.INSTANCE.getToken(); });
+            sync.start();
+            Thread.sleep(1);
+            StandInUser.logOut();
+            stop.set(true);
+            sync.join();
+            assertFalse(CacheUtil.INSTANCE.isLogin());
         }
     }
 

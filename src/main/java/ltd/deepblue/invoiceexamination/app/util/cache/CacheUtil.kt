@@ -147,20 +147,20 @@ object CacheUtil {
 
     //清除Token
     fun clearToken() {
-        // Both memory and storage are cleared; clearing only the fields would let getToken reload
-        // the old token from MMKV.
-        mToken = null
-        mRefreshToken = null
+        // Both memory and storage are cleared, storage first: a getToken on another thread (a
+        // sync) between the two would otherwise reload the old token from MMKV.
         var mmkv = MMKV.mmkvWithID("UserConfig")
         mmkv.removeValueForKey("Token")
         mmkv.removeValueForKey("RefreshToken")
+        mToken = null
+        mRefreshToken = null
     }
 
     //清除userId
     fun clearUserId() {
-        mUserID = null
         var mmkv = MMKV.mmkvWithID("UserConfig")
         mmkv.removeValueForKey("UserId")
+        mUserID = null
     }
 
     //删除用户所有信息
