@@ -84,16 +84,14 @@ public class JsInterface {
         UserInfoModel userModel = CacheUtil.INSTANCE.getLoginInfo();
         userModel.setApiVersion("35");
         userModel.setClientAppCode(CacheUtil.INSTANCE.getClientAppCode());
-        String strJson = GsonUtils.GsonString(userModel);
-        return strJson;
+        return GsonUtils.GsonString(userModel);
     }
 
     @JavascriptInterface
     public String getUserDeviceInfo() {
         Map<String, String> map = CommonRequest.getInstance().getMap();
         map.put("AppPackageName", mWebView.get().getContext().getPackageName());
-        String strJson = GsonUtils.mapToJson(map);
-        return strJson;
+        return GsonUtils.mapToJson(map);
     }
 
     @JavascriptInterface
@@ -129,11 +127,11 @@ public class JsInterface {
 
     //region 启动微信小程序
     @JavascriptInterface
-    public void launchMiniProgram(String robj) {
+    public void launchMiniProgram(String json) {
 
-        if (robj != null && !robj.isEmpty()) {
+        if (json != null && !json.isEmpty()) {
             try {
-                LaunchMiniProgramBean bean = GsonUtils.GsonToBean(robj, LaunchMiniProgramBean.class);
+                LaunchMiniProgramBean bean = GsonUtils.GsonToBean(json, LaunchMiniProgramBean.class);
                 if (bean != null) {
                     deliver.post(() -> WXUtils.INSTANCE.launchMiniProgram(getWebView().getContext(), bean.getMiniProgramType(), bean.getMiniPath(), bean.getUserName()));
                 }
