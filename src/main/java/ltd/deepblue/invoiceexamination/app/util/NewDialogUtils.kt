@@ -157,7 +157,7 @@ object NewDialogUtils {
         defaultInvoiceTitleModelId: String,
         shareMedia: SHARE_MEDIA
     ) {
-        val response = InvoiceTitleAPi.getInstance().GetInvoiceTitleShareInfo(
+        val observer = InvoiceTitleAPi.getInstance().GetInvoiceTitleShareInfo(
             GetInvoiceTitleShareInfoRequest(
                 defaultInvoiceTitleModelId
             )
@@ -177,7 +177,7 @@ object NewDialogUtils {
                 }
             })
         // Disposed with the screen, so the dialog observer does not outlive it
-        (activity as? BaseActivity<*, *>)?.addDisposable(response)
+        (activity as? BaseActivity<*, *>)?.addDisposable(observer)
     }
 
     fun isColorDark(@ColorInt color: Int): Boolean {
