@@ -120,18 +120,18 @@ public class SyncDataUtils {
         for (int i = 0; i < cursor.getColumnCount(); i++) {
             String filedName = cursor.getColumnName(i);
             if (jsonObject.has(filedName)) {
-                Object filedType = jsonObject.opt(filedName);
-                if (filedType == null) {
+                Object value = jsonObject.opt(filedName);
+                if (value == null) {
                     values.putNull(filedName);
-                } else if (filedType instanceof Integer) {
+                } else if (value instanceof Integer) {
                     values.put(filedName, jsonObject.optInt(filedName));
-                } else if (filedType instanceof Long) {
+                } else if (value instanceof Long) {
                     values.put(filedName, jsonObject.optLong(filedName));
-                } else if (filedType instanceof Double) {
+                } else if (value instanceof Double) {
                     values.put(filedName, jsonObject.optDouble(filedName));
-                } else if (filedType instanceof String) {
+                } else if (value instanceof String) {
                     values.put(filedName, jsonObject.optString(filedName));
-                } else if (filedType instanceof Boolean) {
+                } else if (value instanceof Boolean) {
                     values.put(filedName, jsonObject.optBoolean(filedName));
                 }
             } else {
@@ -161,8 +161,8 @@ public class SyncDataUtils {
         List<TimespanDatas> tables = new ArrayList<>();
         Cursor cursor = db.query(SQLiteImp.DBInfoName, null, null, null, null, null, null);
         while (cursor.moveToNext()) {
-            String hash = cursor.getString(0);
-            if (hash.equals("DBVersion")) {
+            String name = cursor.getString(0);
+            if (name.equals("DBVersion")) {
                 dbVersion = cursor.getInt(1);
             } else {
                 TimespanDatas timespanDatas = new TimespanDatas();
@@ -196,13 +196,13 @@ public class SyncDataUtils {
         try {
             JSONObject res = new JSONObject(json);
             if (res.getInt("ResCode") == 1000) {
-                int flag = res.getInt(TicketOfflineEnum.FieldNameResCodeType);
-                if (flag == 0) {
+                int resCodeType = res.getInt(TicketOfflineEnum.FieldNameResCodeType);
+                if (resCodeType == TicketOfflineEnum.ResCodeType.Complete) {
                     parseConfigData(res);
-                } else if (flag == 1) {
+                } else if (resCodeType == TicketOfflineEnum.ResCodeType.Data) {
                     parseData(res);
                     return true;
-                } else if (flag == 2) {
+                } else if (resCodeType == TicketOfflineEnum.ResCodeType.Sql) {
                     executSQL(res);
                     return true;
                 }
@@ -291,14 +291,14 @@ public class SyncDataUtils {
                     JSONObject data = tableDatas.getJSONObject(i);
                     String id = data.getString(TicketOfflineEnum.FieldNameId);
                     switch (data.getInt(TicketOfflineEnum.FieldNameActionType)) {
-                        case 0:
-                        case 1:
+                        case TicketOfflineEnum.ActionType.ActionInsert:
+                        case TicketOfflineEnum.ActionType.ActionUpdate:
                             if (data.has(TicketOfflineEnum.FieldNameData)) {
                                 String tableName = getTableName(db, table);
                                 db.insertWithOnConflict(tableName, null, getContentValues(tableName, data.getJSONObject(TicketOfflineEnum.FieldNameData), id), SQLiteDatabase.CONFLICT_REPLACE);
                             }
                             break;
-                        case 2:
+                        case TicketOfflineEnum.ActionType.ActionDelete:
                             db.delete(getTableName(db, table), SQLDelete, new String[]{id});
                             break;
                         default:
