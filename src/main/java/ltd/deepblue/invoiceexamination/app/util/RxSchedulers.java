@@ -51,13 +51,13 @@ public class RxSchedulers {
                     @Override
                     public ObservableSource<T> apply(@NonNull T t) throws Exception {
                         if (t instanceof LoginResult) {
-                            LoginResult mLoginResult = (LoginResult) t;
-                            if (mLoginResult.getResCode() == 1000) {
-                                String rToken = mLoginResult.getToken();
-                                String userId = mLoginResult.getUserId();
-                                CacheUtil.INSTANCE.setTokenAndRefreshToken(rToken, mLoginResult.getRefreshToken());
+                            LoginResult loginResult = (LoginResult) t;
+                            if (loginResult.getResCode() == 1000) {
+                                String token = loginResult.getToken();
+                                String userId = loginResult.getUserId();
+                                CacheUtil.INSTANCE.setTokenAndRefreshToken(token, loginResult.getRefreshToken());
                                 CacheUtil.INSTANCE.setUserId(userId);
-                                CacheUtil.INSTANCE.setLoginInfo(mLoginResult.User);
+                                CacheUtil.INSTANCE.setLoginInfo(loginResult.User);
                                 App.instance.onUserLogin();
                             }
                         }
