@@ -17,23 +17,21 @@ public class TimPickViewUtlis {
     private Date minDate;
 
     public static TimePickerView getTimPickView(Context context){
-        //时间选择器
-        TimePickerView pvTime = null;
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
-        //结束日期
-        Calendar endDate = Calendar.getInstance();
+        //开始日期
+        Calendar rangeStart = Calendar.getInstance();
         // This is the earliest bound: the same day and time with the year minus four, so year Y
         // becomes Y-4.
-        endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
-        //开始日期
-        Calendar startDate = Calendar.getInstance();
+        rangeStart.set(Calendar.YEAR, rangeStart.get(Calendar.YEAR) - 4);
+        //结束日期
+        Calendar rangeEnd = Calendar.getInstance();
         // Sets the date fields to their own current values, so this stays at now, including the
         // time of day.
-        startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+        rangeEnd.set(rangeEnd.get(Calendar.YEAR), rangeEnd.get(Calendar.MONTH), rangeEnd.get(Calendar.DAY_OF_MONTH));
         // The chosen date is written only when the view is a TextView. Other views are left
         // unchanged.
-        pvTime = new TimePickerView.Builder(context, (date, v) -> {
+        return new TimePickerView.Builder(context, (date, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -42,11 +40,10 @@ public class TimPickViewUtlis {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(endDate,startDate)
+                .setRangDate(rangeStart,rangeEnd)
                 .setBackgroundId(0xFFFFFF)
                 .setDecorView(null)
                 .build();
-        return pvTime;
     }
 
     /**
@@ -56,7 +53,6 @@ public class TimPickViewUtlis {
         // Returns null when there is no view, so callers must check for null.
         if(textView == null)return null;
         Context context = textView.getContext();
-        TimePickerView pvTime = null;
         //选中的时间
         Date date = null;
         // Text in yyyy-MM-dd becomes the first value passed to setRangDate (else four years back, as
@@ -68,17 +64,17 @@ public class TimPickViewUtlis {
             e.printStackTrace();
         }
         Calendar selectedDate = Calendar.getInstance();
-        //结束日期
-        Calendar endDate = Calendar.getInstance();
-        if (date != null) {
-            endDate.setTime(date);
-        } else {
-            endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
-        }
         //开始日期
-        Calendar startDate = Calendar.getInstance();
-        startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
-        pvTime = new TimePickerView.Builder(context, (date1, v) -> {
+        Calendar rangeStart = Calendar.getInstance();
+        if (date != null) {
+            rangeStart.setTime(date);
+        } else {
+            rangeStart.set(Calendar.YEAR, rangeStart.get(Calendar.YEAR) - 4);
+        }
+        //结束日期
+        Calendar rangeEnd = Calendar.getInstance();
+        rangeEnd.set(rangeEnd.get(Calendar.YEAR), rangeEnd.get(Calendar.MONTH), rangeEnd.get(Calendar.DAY_OF_MONTH));
+        return new TimePickerView.Builder(context, (date1, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -87,11 +83,10 @@ public class TimPickViewUtlis {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(endDate,startDate)
+                .setRangDate(rangeStart,rangeEnd)
                 .setBackgroundId(0xFFFFFF)
                 .setDecorView(null)
                 .build();
-        return pvTime;
     }
 
     /**
@@ -99,8 +94,6 @@ public class TimPickViewUtlis {
      */
     public static TimePickerView getTimPickViewByInvoiceManagerStart(TextView textView){
         Context context = textView.getContext();
-    //时间选择器
-        TimePickerView pvTime = null;
         // Here the pair passed to setRangDate is four years ago, then the date in textView when it
         // is yyyy-MM-dd (else now).
         Date date = null;
@@ -112,15 +105,15 @@ public class TimPickViewUtlis {
         }
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
-        //结束日期
-        Calendar endDate = Calendar.getInstance();
-        endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
         //开始日期
-        Calendar startDate = Calendar.getInstance();
+        Calendar rangeStart = Calendar.getInstance();
+        rangeStart.set(Calendar.YEAR, rangeStart.get(Calendar.YEAR) - 4);
+        //结束日期
+        Calendar rangeEnd = Calendar.getInstance();
         if (date != null) {
-            startDate.setTime(date);
+            rangeEnd.setTime(date);
         }
-        pvTime = new TimePickerView.Builder(context, (date1, v) -> {
+        return new TimePickerView.Builder(context, (date1, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date1));
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -129,11 +122,10 @@ public class TimPickViewUtlis {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(endDate,startDate)
+                .setRangDate(rangeStart,rangeEnd)
                 .setBackgroundId(0xFFFFFF)
                 .setDecorView(null)
                 .build();
-        return pvTime;
     }
 
     /**
@@ -144,8 +136,6 @@ public class TimPickViewUtlis {
      * @param maxDateStr 允许选择最大日期
      */
     public static TimePickerView getTimPickView(Context context,String selectDateStr,String minDateStr,String maxDateStr){
-        //时间选择器
-        TimePickerView pvTime = null;
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
         // The initial selection is selectDateStr, else maxDateStr, else now.
@@ -154,23 +144,23 @@ public class TimPickViewUtlis {
         }else if(!TextUtils.isEmpty(maxDateStr)){
             selectedDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(maxDateStr));
         }
-        //结束日期
-        Calendar endDate = Calendar.getInstance();
+        //开始日期
+        Calendar rangeStart = Calendar.getInstance();
         // The lower value is minDateStr, else four years back. The upper is maxDateStr, else
         // today. With all strings empty this behaves like the single-argument overload.
         if(!TextUtils.isEmpty(minDateStr)){
-            endDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(minDateStr));
+            rangeStart.setTime(DatetimeUtil.INSTANCE.StrDayToDate(minDateStr));
         }else{
-            endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 4);
+            rangeStart.set(Calendar.YEAR, rangeStart.get(Calendar.YEAR) - 4);
         }
-        //开始日期
-        Calendar startDate = Calendar.getInstance();
+        //结束日期
+        Calendar rangeEnd = Calendar.getInstance();
         if(!TextUtils.isEmpty(maxDateStr)){
-            startDate.setTime(DatetimeUtil.INSTANCE.StrDayToDate(maxDateStr));
+            rangeEnd.setTime(DatetimeUtil.INSTANCE.StrDayToDate(maxDateStr));
         }else{
-            startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+            rangeEnd.set(rangeEnd.get(Calendar.YEAR), rangeEnd.get(Calendar.MONTH), rangeEnd.get(Calendar.DAY_OF_MONTH));
         }
-        pvTime = new TimePickerView.Builder(context, (date, v) -> {
+        return new TimePickerView.Builder(context, (date, v) -> {
             if(v instanceof TextView)
                 ((TextView) v).setText(DatetimeUtil.INSTANCE.getTime(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -179,10 +169,9 @@ public class TimPickViewUtlis {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(endDate,startDate)
+                .setRangDate(rangeStart,rangeEnd)
                 .setBackgroundId(0xFFFFFF)
                 .setDecorView(null)
                 .build();
-        return pvTime;
     }
 }
