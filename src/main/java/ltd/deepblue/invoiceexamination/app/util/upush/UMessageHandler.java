@@ -153,8 +153,8 @@ public class UMessageHandler extends UmengMessageHandler {
             localIntent.putExtra("className", "ltd.deepblue.eip.ui.activity.EipMainActivity");//启动类路径
             localIntent.putExtra("notificationNum", count);//通知消息数量
             // The extra flag is added on API level 26 only.
-            if (Build.VERSION.SDK_INT == 26) {
-                localIntent.addFlags(0x00000004);
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+                localIntent.addFlags(Intent.FLAG_FROM_BACKGROUND);
             }
             mContext.sendBroadcast(localIntent);//发送广播设置角标数
         }

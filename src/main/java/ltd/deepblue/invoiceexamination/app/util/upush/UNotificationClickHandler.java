@@ -35,7 +35,6 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             super.launchApp(context, msg);
-            final Context  tmpContext = context;
             // Sends the event 1300 ms later on a separate thread. If the thread is interrupted,
             // the event is not sent.
             new Thread(new Runnable() {
@@ -43,7 +42,7 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
                 public void run() {
                     try {
                         Thread.sleep(1300);
-                        MobclickAgent.onEvent(tmpContext, "click", "消息通知栏-点击消息");
+                        MobclickAgent.onEvent(context, "click", "消息通知栏-点击消息");
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
