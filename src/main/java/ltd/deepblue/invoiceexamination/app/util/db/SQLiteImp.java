@@ -14,7 +14,7 @@ import ltd.deepblue.invoiceexamination.app.util.XmlUtils;
 import ltd.deepblue.invoiceexamination.data.model.enums.DbVersionInfo;
 
 /**
- * One database file per user name; only one helper instance is live at a time.
+ * One database file per user id; only one helper instance is live at a time.
  */
 public class SQLiteImp extends SQLiteOpenHelper {
 
@@ -101,17 +101,17 @@ public class SQLiteImp extends SQLiteOpenHelper {
     /*
      * 用来初始化数据库实例
      */
-    public static synchronized void initializeInstance(String userName) {
-        if (userName==null)
+    public static synchronized void initializeInstance(String userId) {
+        if (userId==null)
             throw new RuntimeException("userId不能为空");
         // Closes the previous user's database before switching names.
         if (instance!=null){
             instance.getWritableDatabase().close();
             instance = null;
         }
-        instance = new SQLiteImp(userName);
+        instance = new SQLiteImp(userId);
         // Must run after instance is set, since the version check reads through it.
-        checkOfflineDbVersion(userName);
+        checkOfflineDbVersion(userId);
     }
 
     /*
