@@ -23,19 +23,19 @@ public class DataCacheBaseHelper {
      * Reads a whole asset file as UTF-8 text. On an IOException it logs the error and returns
      * null.
      */
-    private static String getJson(String filePath) {
+    private static String readAsset(String filePath) {
         AssetManager assetManager = App.instance.getAssets();
-        String json = null;
+        String text = null;
         try {
             InputStream inputStream = assetManager.open(filePath);
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-           json = new String(buffer, StandardCharsets.UTF_8);
+           text = new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return json;
+        return text;
     }
 
     /**
@@ -44,8 +44,8 @@ public class DataCacheBaseHelper {
      */
     public static void upToDbVersion1(SQLiteDatabase db) {
         db.execSQL(CreateDBQL);
-        db.execSQL(getJson("cache/noLogin/" + CacheName.HomeFragment + ".sql"));
-        db.execSQL(getJson("cache/noLogin/" + CacheName.ReceiveInvoiceFragment + ".sql"));
+        db.execSQL(readAsset("cache/noLogin/" + CacheName.HomeFragment + ".sql"));
+        db.execSQL(readAsset("cache/noLogin/" + CacheName.ReceiveInvoiceFragment + ".sql"));
     }
 
     /**
@@ -53,7 +53,7 @@ public class DataCacheBaseHelper {
      * step on fresh installs.
      */
     public static void upToDbVersion2(SQLiteDatabase db) {
-        db.execSQL(getJson("cache/noLogin/" + CacheName.UIActionConfigs + ".sql"));
+        db.execSQL(readAsset("cache/noLogin/" + CacheName.UIActionConfigs + ".sql"));
     }
 
 }
