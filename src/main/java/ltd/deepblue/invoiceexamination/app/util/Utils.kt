@@ -162,10 +162,7 @@ object Utils {
             }
         }
 
-        val mediaFile: File
-        val filePath = mediaStorageDir.path + File.separator + fileName
-        mediaFile = File(filePath)
-        return mediaFile.absolutePath
+        return File(mediaStorageDir.path + File.separator + fileName).absolutePath
    }
 
     fun isQQClientAvailable(context: Context): Boolean {
