@@ -56,7 +56,7 @@ import retrofit2.HttpException;
 public class SyncDataUtils {
     private static final long LoopMax = 30;
     public static String SQLDelete = "Id = ?";
-    public static String getTable = "select * from %s ";
+    public static String SQLSelectAll = "select * from %s ";
     public static TicketOfflineRequest ticketOfflineRequest;
     public static volatile Boolean mIsLoop = false;
 
@@ -115,7 +115,7 @@ public class SyncDataUtils {
 
         SQLiteDatabase db = SQLiteImp.getInstance();
         ContentValues values = new ContentValues();
-        Cursor cursor = db.rawQuery(String.format(getTable, tableName), null);
+        Cursor cursor = db.rawQuery(String.format(SQLSelectAll, tableName), null);
 
         for (int i = 0; i < cursor.getColumnCount(); i++) {
             String filedName = cursor.getColumnName(i);
