@@ -36,11 +36,11 @@ fun getFolderSize(file: File?): Long {
         try {
             val fileList = file.listFiles()
 
-            for (i in fileList) {
-                size += if (i.isDirectory) {
-                    getFolderSize(i)
+            for (child in fileList) {
+                size += if (child.isDirectory) {
+                    getFolderSize(child)
                 } else {
-                    i.length()
+                    child.length()
                 }
             }
         } catch (e: Exception) {
