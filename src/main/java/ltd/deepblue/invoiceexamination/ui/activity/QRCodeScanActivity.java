@@ -407,7 +407,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         // result dialog is showing.
         shutdownScheduler();
         String barcodeText = result.getText();
-        vibrate2();
+        vibrate();
         // TYPE_VERIFY_RESULT closes the screen without using the scanned text.
         if (scanType == ScanTypes.TYPE_VERIFY_RESULT) {
             finish();
@@ -596,7 +596,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         }
     }
 
-    public final void vibrate2() {
+    public final void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200); // 震200毫秒
     }
