@@ -195,7 +195,7 @@ class TakePhotoActivity :
         // isCapturing stays true until onPictureSaved clears it, so repeated taps in the meantime
         // are ignored.
         isCapturing = true
-        cameraFragment.stopCamera()
+        cameraFragment.takePicture()
     }
 
     private fun onFlashClick(view: View) {

@@ -191,7 +191,7 @@ class CameraFragment : BaseFragment<BaseViewModel, FragmentCameraBinding>() {
         }
     }
 
-    fun stopCamera() {
+    fun takePicture() {
         mViewBinding.cameraView.takePicture()
     }
 
