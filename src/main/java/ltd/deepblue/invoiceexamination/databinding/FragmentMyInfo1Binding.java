@@ -55,5 +55,5 @@ public abstract class FragmentMyInfo1Binding extends ViewDataBinding {
   /**
    * Sets the layout variable viewModel.
    */
-  public abstract void bindVariable(@Nullable MeViewModel viewModel);
+  public abstract void setViewModel(@Nullable MeViewModel viewModel);
 }

@@ -62,14 +62,14 @@ public class FragmentMyInfo1BindingImpl extends FragmentMyInfo1Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (ltd.deepblue.invoiceexamination.BR.viewModel == variableId) {
-      bindVariable((ltd.deepblue.invoiceexamination.viewmodel.state.MeViewModel) variable);
+      setViewModel((ltd.deepblue.invoiceexamination.viewmodel.state.MeViewModel) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void bindVariable(@Nullable ltd.deepblue.invoiceexamination.viewmodel.state.MeViewModel viewModel) {
+  public void setViewModel(@Nullable ltd.deepblue.invoiceexamination.viewmodel.state.MeViewModel viewModel) {
     this.mViewModel = viewModel;
   }
 

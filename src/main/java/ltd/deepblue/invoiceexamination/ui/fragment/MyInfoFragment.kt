@@ -127,7 +127,7 @@ class MyInfoFragment : BaseFragment<MeViewModel, FragmentMyInfo1Binding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Binds the view model to the layout's data-binding variables.
-        mViewBinding.bindVariable(mViewModel)
+        mViewBinding.setViewModel(mViewModel)
         mViewBinding.topBar.setTitle(R.string.eip_my)
         mViewBinding.userInfoRow.setOnClickListener { v->
             val intent = Intent( activity,UserInfoActivity::class.java)
