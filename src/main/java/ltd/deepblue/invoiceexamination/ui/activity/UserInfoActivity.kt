@@ -274,11 +274,11 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                         )
                     }
                 } else {
-                    val permission1: String =
+                    val deniedMessage: String =
                         String.format("您拒绝了“%s”照相机操作，相关功能无法正常使用。", "票税宝")
                     Toast.makeText(
                         applicationContext,
-                        permission1,
+                        deniedMessage,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -322,19 +322,19 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                     // children. The confirm and cancel buttons stay drawn on top.
                     overlayLayout!!.addView(navigationController,0)
                     navigationController.pushView(clipImageControl!!, "")
-                    val btnCancle = findViewById<Button>(R.id.btn_no_all) ?: return
+                    val confirmButton = findViewById<Button>(R.id.btn_no_all) ?: return
                     // setOnClickListener replaces any earlier listener, so each result binds the
                     // buttons to this round's controller. Confirm clips, saves and uploads. Cancel
                     // only hides the overlay, and nothing is uploaded.
-                    btnCancle.setOnClickListener { v: View? ->
+                    confirmButton.setOnClickListener { v: View? ->
                         val bitmap = clipImageControl!!.clipView.clip()
                         clipImageControl!!.callback.onClipped(bitmap)
                         navigationController.popView()
                         overlayLayout!!.removeView(navigationController)
                         overlayLayout!!.visibility = View.GONE
                     }
-                    val btnNo = findViewById<Button>(R.id.btn_off_all) ?: return
-                    btnNo.setOnClickListener { v: View? ->
+                    val cancelButton = findViewById<Button>(R.id.btn_off_all) ?: return
+                    cancelButton.setOnClickListener { v: View? ->
                         overlayLayout!!.removeView(navigationController)
                         overlayLayout!!.visibility = View.GONE
                     }
@@ -368,16 +368,16 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 overlayLayout!!.visibility = View.VISIBLE
                 overlayLayout!!.addView(navigationController,0)
                 navigationController.pushView(clipImageControl!!, "")
-                val btnCancle = findViewById<Button>(R.id.btn_no_all) ?: return
-                btnCancle.setOnClickListener { v: View? ->
+                val confirmButton = findViewById<Button>(R.id.btn_no_all) ?: return
+                confirmButton.setOnClickListener { v: View? ->
                     val bitmap = clipImageControl!!.clipView.clip()
                     clipImageControl!!.callback.onClipped(bitmap)
                     navigationController.popView()
                     overlayLayout!!.removeView(navigationController)
                     overlayLayout!!.visibility = View.GONE
                 }
-                val btnNo = findViewById<Button>(R.id.btn_off_all) ?: return
-                btnNo.setOnClickListener { v: View? ->
+                val cancelButton = findViewById<Button>(R.id.btn_off_all) ?: return
+                cancelButton.setOnClickListener { v: View? ->
                     overlayLayout!!.removeView(navigationController)
                     overlayLayout!!.visibility = View.GONE
                 }
