@@ -66,14 +66,14 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
         initTopBar("意见反馈")
         context = this
         // 获取读取存储的权限以获取图片
-        val hasPermission = (ContextCompat.checkSelfPermission(
+        val lacksPermission = (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
                 != PackageManager.PERMISSION_GRANTED)
         // This is true when reading storage is not yet granted. Only then is a permission request
         // issued, with request code 1.
-        if (hasPermission) {
+        if (lacksPermission) {
             // 申请授权，
             ActivityCompat.requestPermissions(
                 this,
