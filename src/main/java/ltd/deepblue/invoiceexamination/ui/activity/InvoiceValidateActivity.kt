@@ -42,14 +42,14 @@ class InvoiceValidateActivity :  BaseActivity<InvoiceValidateViewModel, Fragment
     }
 
     override fun initData(bundle: Bundle?) {
-        val highBrow =
+        val highlightColor =
             ContextCompat.getColor(App.getInstance().getApplicationContext(), R.color.third_blue)
         // The highlight is found by searching this text, so "手动录入" must stay in it. If it were
         // missing, indexOf would return -1 and setSpan would throw.
         val keyWords = "没有扫描出来？手动录入"
         val ss = SpannableStringBuilder(keyWords)
         // 高亮 "手动录入" 直到末尾
-        ss.setSpan(ForegroundColorSpan(highBrow), keyWords.indexOf("手动录入"), keyWords.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(ForegroundColorSpan(highlightColor), keyWords.indexOf("手动录入"), keyWords.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         mViewBinding.tvManualInput.setText(ss)
 
         // Listeners are set here, after the highlighted text is in place.
