@@ -44,7 +44,6 @@ class BindPhoneActivity: BaseActivity<BaseViewModel, ActivityBindPhoneBinding>()
         initTopBar(title.toString())
 
         //根据传入参数决定显示手机号码页面还是手机号绑定页面。
-        var intent = intent
         // A missing extra defaults to false, which opens the bind layout.
         isShowPhoneNumber = intent.getBooleanExtra(EXTRA_IS_SHOW_PHONE_NUMBER, false)
         isJoiningEnterprise = intent.getBooleanExtra(EXTRA_IS_JOINING_ENTERPRISE, false)

@@ -259,15 +259,14 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
         contact: String,
         pictures: List<String>?
     ) {
-        val pictureList = pictures
         // 创建MultipartBody.Builder，用于添加请求的数据
         val builder = MultipartBody.Builder()
         // 格式
         builder.setType(MultipartBody.FORM)
         // A null or empty list adds no file parts, leaving only the text fields.
-        if (pictureList != null && !pictureList.isEmpty()) {
-            for (i in pictureList.indices) {
-                val file = File(pictureList[i])
+        if (pictures != null && !pictures.isEmpty()) {
+            for (i in pictures.indices) {
+                val file = File(pictures[i])
                 // Files that no longer exist are skipped, but numbering still follows the list
                 // index. If the second of three is missing, the parts are fv1 and fv3.
                 if (file.exists()) {

@@ -211,8 +211,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
         }
 
         if (requestCode == 16061) {
-            String perm = Manifest.permission.CAMERA;
-            EasyPermissions.hasPermissions(this, perm);
+            EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA);
         }
     }
 

@@ -1,6 +1,5 @@
 package ltd.deepblue.invoiceexamination.ui.activity
 
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -178,8 +177,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                         // A nonzero validateCode means the server rejected the invoice. Its
                         // message is shown and the form stays open for corrections.
                         if (invoiceItem.validateCode != 0) {
-                            val c: Context = this@ManualInspectionInvoiceActivity
-                            val messageDialog: QMUIDialog = QMUIDialog.MessageDialogBuilder(c).setMessage(invoiceItem.validateMessage).addAction("确定") { dialog, _ -> dialog.dismiss() }.create(R.style.Base_Dialog2)
+                            val messageDialog: QMUIDialog = QMUIDialog.MessageDialogBuilder(this@ManualInspectionInvoiceActivity).setMessage(invoiceItem.validateMessage).addAction("确定") { dialog, _ -> dialog.dismiss() }.create(R.style.Base_Dialog2)
                             messageDialog.show()
                             // Returning false after dismissing leaves the back key to the dialog's
                             // default handling as well.
@@ -201,8 +199,7 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
                     } else {
                         // With no invoice data, the response-level msg is the only explanation
                         // available.
-                        val c: Context = this@ManualInspectionInvoiceActivity
-                        val messageDialog: QMUIDialog = QMUIDialog.MessageDialogBuilder(c).setMessage(response.msg).addAction("确定") { dialog, _ -> dialog.dismiss() }.create(R.style.Base_Dialog2)
+                        val messageDialog: QMUIDialog = QMUIDialog.MessageDialogBuilder(this@ManualInspectionInvoiceActivity).setMessage(response.msg).addAction("确定") { dialog, _ -> dialog.dismiss() }.create(R.style.Base_Dialog2)
                         messageDialog.show()
                         messageDialog.setOnKeyListener(DialogInterface.OnKeyListener { dialog, keyCode, event ->
                             if (keyCode == KeyEvent.KEYCODE_BACK) {

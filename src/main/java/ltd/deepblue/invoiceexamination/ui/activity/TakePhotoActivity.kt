@@ -210,7 +210,6 @@ class TakePhotoActivity :
     }
 
     private fun onCancelClick(view: View) {
-        val currentType = type
         finish()
     }
 
@@ -407,7 +406,6 @@ class TakePhotoActivity :
     }
 
     private fun onAlbumClick(view: View) {
-        val type = position
         val intent = Intent(this, SelectPictureActivity::class.java)
         intent.putExtra("isScanPhoto", true)
         // The album picker reports back under REQUEST_CODE_TAKE_PICTURE (53), not
@@ -437,8 +435,7 @@ class TakePhotoActivity :
         return withContext(Dispatchers.IO) {
             val bitmap = BitmapFactory.decodeFile(imagePath)
 
-            val baos = FileUtils.compressImage(bitmap)
-            val bytes = baos
+            val bytes = FileUtils.compressImage(bitmap)
             Base64.encodeToString(bytes, Base64.DEFAULT)
         }
     }

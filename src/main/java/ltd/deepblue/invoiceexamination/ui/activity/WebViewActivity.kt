@@ -94,7 +94,6 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
 
         instance = WeakReference(this)
 
-        val intent = intent
         var url = intent.getStringExtra(EXTRA_URL)
         isExternalUrl = intent.getBooleanExtra(EXTRA_IS_EXTERNAL_URL, false)
 
@@ -121,9 +120,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBinding>(
 
     private fun initTopBar() {
 
-        val b = intent.getBooleanExtra(EXTRA_TITLE_VIEW, false)
-        titleViewEnabled = b
-        if (b) {
+        titleViewEnabled = intent.getBooleanExtra(EXTRA_TITLE_VIEW, false)
+        if (titleViewEnabled) {
             mViewBinding.topBar.visibility = View.GONE
         } else {
             mViewBinding.topBar.visibility = View.VISIBLE

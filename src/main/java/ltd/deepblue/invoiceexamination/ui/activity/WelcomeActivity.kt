@@ -39,7 +39,6 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
 
     override fun initData(bundle: Bundle?) {
         // 防止重新实例化
-        val intent = intent
         // An existing task brought forward sets this flag (for example, a launcher tap while the
         // app is already running). This screen then closes before any dialog or navigation, so no
         // second splash stacks over the running screens.
@@ -49,18 +48,17 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
         }
 
         mViewBinding.handler = MainRedirect()
-        val cacheUtil = CacheUtil
         // The config fetch runs only when no privacy policy URL is cached. Its result arrives
         // later through ConfigObserver, and the dialog below does not wait for it.
-        if (TextUtils.isEmpty(cacheUtil.getPrivacyPolicyUrl())) {
+        if (TextUtils.isEmpty(CacheUtil.getPrivacyPolicyUrl())) {
             fetchConfig()
         }
         // privacyPolicyStatement must be non-null here. Only a logged-out user with that flag set
         // sees the dialog. Every other case reaches navigateNext while isPolicyAccepted is true.
-        if (cacheUtil.getPrivacyPolicyStatement()!! && !cacheUtil.isLogin()) {
+        if (CacheUtil.getPrivacyPolicyStatement()!! && !CacheUtil.isLogin()) {
             // 显示隐私披露弹窗
             showPrivacyDialog()
-        } else if (!isPolicyAccepted && !cacheUtil.isLogin()) {
+        } else if (!isPolicyAccepted && !CacheUtil.isLogin()) {
             // 未接受隐私协议，再次显示弹窗
             showPrivacyDialog()
         } else if (isPolicyAccepted) {
