@@ -40,6 +40,7 @@ import ltd.deepblue.invoiceexamination.databinding.ActivityInvoiceQrcodeScanBind
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import privacy.DialogBuilder;
@@ -210,7 +211,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
             return;
         }
 
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA);
         }
     }

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.net.http.SslError
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -169,7 +170,6 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
             settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
         //允许混合内容
-        settings.mixedContentMode = 0
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         val appCacheDir = cacheDir.absolutePath
 
@@ -404,7 +404,7 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     fun onFileChooserResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != REQUEST_CODE_FILE_CHOOSER || this@MainWebViewActivity.filePathCallback == null) {
             return

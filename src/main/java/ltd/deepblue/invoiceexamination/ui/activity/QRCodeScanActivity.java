@@ -67,6 +67,7 @@ import privacy.CustomDialog;
 import privacy.CustomDialogBuilder;
 import privacy.LoadingDialog;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.HttpException;
@@ -638,7 +639,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                     handleScanText(result.getText());
                 }
             }
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA);
         }
     }

@@ -201,7 +201,7 @@ public class NavigationController
 
     public final void setupFlipper()
     {
-        setPersistentDrawingCache(1);
+        setPersistentDrawingCache(PERSISTENT_ANIMATION_CACHE);
         setFlipInterval(0);
     }
 }
