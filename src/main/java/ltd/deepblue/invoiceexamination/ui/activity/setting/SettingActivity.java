@@ -305,7 +305,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
 
     public final void bindPhoneViewConfig() {
-        SettingActivity activity = this;
         // The view must be non-null when this runs; clicking it opens the manual bind page over
         // the auth page.
         bindPhoneViewConfig = new AuthRegisterViewConfig.Builder()
@@ -314,7 +313,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        Intent intent = new Intent(activity, BindPhoneActivity.class);
+                        Intent intent = new Intent(SettingActivity.this, BindPhoneActivity.class);
                         startActivity(intent);
                     }
                 }).build();
@@ -575,7 +574,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     }
     
     public final void initMoreLoginViewConfig() {
-        SettingActivity activity = this;
         moreLoginViewConfig = new AuthRegisterViewConfig.Builder()
                 .setView(moreLoginTextView)
                 .setRootViewId(0)
@@ -586,10 +584,10 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // with the cached phone number and finishes this screen.
                         ActivityUtils.finishActivity(MainActivity.class);
                         
-                        Intent intent = new Intent(activity, LoginActivity.class);
+                        Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                         intent.putExtra("userName", CacheUtil.INSTANCE.getLoginInfo().getMobilePhone());
                         startActivity(intent);
-                        activity.finish();
+                        SettingActivity.this.finish();
                     }
                 }).build();
     }
@@ -738,7 +736,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     public final void bindPhoneWithToken(String token) {
         PhoneBindRequest phoneBindRequest = new PhoneBindRequest();
         phoneBindRequest.NativePhoneToken = token;
-        SettingActivity activity = this;
         addDisposable(AccountAPi.getInstance().PhoneBind(phoneBindRequest)
                 .compose(RxSchedulers.Sync_IO_main())
                 .subscribeWith(new BaseObserver<LoginResult>() {
@@ -747,19 +744,19 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // Users who bound a phone but have no password are led to set one, with
                         // the guide shown; the auth page is closed either way.
                         if (!data.User.HadSetPassword){
-                            Intent intent = new Intent(activity, SetPassWordActivity.class);
+                            Intent intent = new Intent(SettingActivity.this, SetPassWordActivity.class);
                             intent.putExtra("isShowGuide", true);
                             intent.putExtra("mIsJoiningEnterprise", false);
                             startActivity(intent);
                          }
-                        activity.aliLoginUtil.quitAuthActivity();
+                        SettingActivity.this.aliLoginUtil.quitAuthActivity();
                       }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         // Runs after success or failure, so the SDK loading view never stays up.
-                        activity.aliLoginUtil.hideLoginLoading();
+                        SettingActivity.this.aliLoginUtil.hideLoginLoading();
 
                     }
                 }));
@@ -772,7 +769,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         }
         
         GetAuthsRequest getAuthsRequest = new GetAuthsRequest();
-        SettingActivity activity = this;
         
         addDisposable(AccountAPi.getInstance().GetAuths(getAuthsRequest)
                 .compose(RxSchedulers.io_main())
@@ -787,8 +783,8 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         for (OAuthItem item : data.Data) {
                             oAuthItemList.add(new ThirdPartyOAuthEntity(item));
                         }
-                        activity.bindListAdapter = new ThirdPartyBindListAdapter(oAuthItemList, activity);
-                        activity.mViewBinding.thirdPartyList.setAdapter(activity.bindListAdapter);
+                        SettingActivity.this.bindListAdapter = new ThirdPartyBindListAdapter(oAuthItemList, SettingActivity.this);
+                        SettingActivity.this.mViewBinding.thirdPartyList.setAdapter(SettingActivity.this.bindListAdapter);
                     }
                     
                     @Override
@@ -822,7 +818,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 UMShareAPI.get(ReflectionUtils.getActivity()).getPlatformInfo(ReflectionUtils.getActivity(), SHARE_MEDIA.QQ, SettingActivity.this);
                 break;
             case 2:
-                SettingActivity settingActivity = this;
                 addDisposable(AliPayImp
                         .AliAuthBind(ReflectionUtils.getActivity())
                         .compose(RxSchedulers.Sync_IO_main())
@@ -830,7 +825,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                             @Override
                             public void onSuccess(BindAuthResponse data) {
                                 MobclickAgent.onEvent(ReflectionUtils.getActivity(), "click", "设置-绑定支付宝");
-                                settingActivity.loadThirdPartyBindList();
+                                SettingActivity.this.loadThirdPartyBindList();
                             }
 
                              @Override
@@ -844,7 +839,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                             @Override
                             public void onFinish() {
                                 super.onFinish();
-                                settingActivity.hideLoading();
+                                SettingActivity.this.hideLoading();
                             }
                         }));
                 break;
