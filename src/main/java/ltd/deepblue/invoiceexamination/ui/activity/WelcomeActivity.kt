@@ -193,8 +193,8 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
     fun showPrivacyDialog() {
         // Any dialog still showing is dismissed first, so repeated calls never stack two privacy
         // dialogs.
-        if (privacyDialog != null && (privacyDialog as PrivacyPolicyDialog).isShowing) {
-            (privacyDialog as PrivacyPolicyDialog).dismiss()
+        if (privacyDialog != null && privacyDialog!!.isShowing) {
+            privacyDialog!!.dismiss()
             privacyDialog = null
         }
         privacyDialog = PrivacyPolicyDialog(
@@ -209,7 +209,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>(),
                     }
                 }
             })
-        (privacyDialog as PrivacyPolicyDialog).show()
+        privacyDialog!!.show()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -804,7 +804,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         // Kept for the async auth callbacks: onError and onCancel reset this switch to this item's
         // IsBind, so this method must run before they fire.
         currentOAuthItem = oAuthItem;
-        bindSwitch = (Switch) baseViewHolder.getView(R.id.btnSwitch);
+        bindSwitch = baseViewHolder.getView(R.id.btnSwitch);
         // Type 0 is WeChat and 1 is QQ, both through the share SDK with this activity as listener;
         // 2 binds through AliPayImp. Other types are ignored and the switch keeps its toggled
         // state.
