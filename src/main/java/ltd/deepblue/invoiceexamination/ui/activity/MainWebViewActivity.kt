@@ -610,8 +610,8 @@ class MainWebViewActivity : BaseActivity<BaseViewModel, ActivityMainWebViewBindi
     }
 
     override fun initEvents() {
-        App.getAppViewModel().colorLiveData.observeEvent(this) { integer ->
-            setStatusBarColor(integer.toInt())
+        App.getAppViewModel().colorLiveData.observeEvent(this) { color ->
+            setStatusBarColor(color.toInt())
         }
     }
 }

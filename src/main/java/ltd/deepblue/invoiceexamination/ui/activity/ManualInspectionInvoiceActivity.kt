@@ -160,10 +160,10 @@ class ManualInspectionInvoiceActivity : BaseActivity<BaseViewModel, ActivityManu
         // TotalPrice is sent only when typed. It is empty for check-code categories because the
         // switch cleared it.
         if (mViewBinding.etInvoiceTotalPrice.text.isNotEmpty()) {
-            val temp = mViewBinding.etInvoiceTotalPrice.text.toString().toDoubleOrNull()
+            val totalPrice = mViewBinding.etInvoiceTotalPrice.text.toString().toDoubleOrNull()
             // BigDecimal.valueOf goes through Double.toString, so "12.5" is sent as 12.5 and 0.1
             // as 0.1, not as a long binary expansion.
-            json.put("TotalPrice", BigDecimal.valueOf(temp!!))
+            json.put("TotalPrice", BigDecimal.valueOf(totalPrice!!))
         }
         // Always sent. It is an empty string when the check-code row is hidden.
         json.put("InvoiceCheckCode", mViewBinding.etCheckCodeLast6.text.toString())

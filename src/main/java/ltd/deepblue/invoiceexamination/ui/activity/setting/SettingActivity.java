@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     @Override
     public void initData(@Nullable2 Bundle savedInstanceState) {
         initStatusBar();
-        LinearLayoutManager instantManager = new LinearLayoutManager(ReflectionUtils.getActivity()
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ReflectionUtils.getActivity()
                 , RecyclerView.VERTICAL, false) {
             // The list never scrolls by itself, so its rows are laid out with the rest of the
             // page.
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 return false;
             }
         };
-        mViewBinding.thirdPartyList.setLayoutManager(instantManager);
+        mViewBinding.thirdPartyList.setLayoutManager(layoutManager);
         initClickListeners();
         initTokenListener();
         updateUpgradeDot();
