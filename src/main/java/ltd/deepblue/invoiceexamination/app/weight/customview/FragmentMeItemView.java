@@ -110,8 +110,7 @@ public class FragmentMeItemView extends FrameLayout{
      * copy; bind each view only once.
      */
     public void bindItem(final UIActionItem item, MyInfoFragment fragment) {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(infService);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 在当前的View中添加fragment_me_item布局文件的内容
         View view = inflater.inflate(R.layout.fragment_me_item, this, true);
         // 获取布局中的各个组件
