@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
      */
     public boolean agreementChecked = false;
     /**
-     * Shared by both modes. The first and third field watchers both overwrite it, so the last
+     * Shared by both modes. The editAccount and editPhoneNumber watchers both overwrite it, so the last
      * edited field wins, and switchLoginMode copies it into the other mode's field.
      */
     public String username, password;
@@ -249,8 +249,8 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
             }
 
             mViewBinding.editPhoneNumber.setSelection(mViewBinding.editPhoneNumber.getText().length());
-            // The send-code view is enabled only when username passes RegexUtils.isMobileSimple, matching the third
-            // field's watcher.
+            // The send-code view is enabled only when username passes RegexUtils.isMobileSimple, matching editPhoneNumber's
+            // watcher.
             mViewBinding.btnGetCode.setEnabled(RegexUtils.isMobileSimple(username));
         } else if (loginMode == 1) {
             loginMode = 0;
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
 
             mViewBinding.editAccount.setText(username);
             mViewBinding.editAccount.setSelection(mViewBinding.editAccount.getText().length());
-            // setText fires the first field's watcher, which also reads username back from the
+            // setText fires the editAccount watcher, which also reads username back from the
             // field. Here username is re-read, trimmed.
             username = mViewBinding.editAccount.getText().toString().trim();
             String pwd = mViewBinding.editPassword.getText().toString().trim();
@@ -537,7 +537,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
                         mViewBinding.btnLogin.setEnabled(true);
                     }
 
-                    // username follows the third field only when RegexUtils.isMobileSimple accepts it.
+                    // username follows editPhoneNumber only when RegexUtils.isMobileSimple accepts it.
                     // afterTextChanged then overwrites it regardless.
                     if (!RegexUtils.isMobileSimple(mViewBinding.editPhoneNumber.getText().toString().trim())) {
                         mViewBinding.btnGetCode.setEnabled(false);
