@@ -840,7 +840,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
                         String code = tokenRet.getCode();
                         // For code "700000", ActivityUtils.finishAllActivities() is called, because tokenFinished was set just
                         // above. Any other failure code closes the one-tap auth page.
-                        if ("700000".equals(code)) {
+                        if (AliLoginSDKUtil.Get_User_Cancle.equals(code)) {
                             if (!tokenFinished) {
                                 authSdk.quitAuthActivity();
                             } else {
@@ -871,13 +871,13 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
                             // "600002" does nothing, and any other code closes the auth page. A
                             // null parse result does nothing at all.
                             switch (tokenRet.getCode()) {
-                                case "600000":
+                                case AliLoginSDKUtil.Get_Token_Success:
                                     loginWithPhoneToken(tokenRet.getToken());
                                     break;
-                                case "600001":
+                                case AliLoginSDKUtil.Get_Pager_Success:
                                     ActivityUtils.finishActivity(MainWebViewActivity.class);
                                     break;
-                                case "600002":
+                                case AliLoginSDKUtil.Get_Pager_Fail:
                                     break;
                                 default:
                                     runOnUiThread(new Runnable() {

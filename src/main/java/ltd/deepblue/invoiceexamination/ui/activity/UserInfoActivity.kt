@@ -472,18 +472,18 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                             // back to BindPhoneActivity.
                             when (tokenRetObj.code) {
                                 //获取accessToken成功
-                                "600000" ->{
+                                AliLoginSDKUtil.Get_Token_Success ->{
                                     // 此处拿让服务器用 verifyToken 去认证
                                     val verifyToken = tokenRetObj.token
                                     bindPhone(verifyToken)
                                 }
-                                "600002"->{
+                                AliLoginSDKUtil.Get_Pager_Fail->{
                                     runOnUiThread {
                                         aliLoginSdkUtil.hideLoginLoading()
                                         startActivity(Intent(this@UserInfoActivity, BindPhoneActivity::class.java))
                                     }
                                 }
-                                "600001" ->{}
+                                AliLoginSDKUtil.Get_Pager_Success ->{}
                                 else-> {
                                     //非上述情况
                                     runOnUiThread {
@@ -506,7 +506,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                         val tokenRetObj = JSON.parseObject(ret, TokenRet::class.java)
                         // Loading is hidden first for every failure. Code "700000" only closes the
                         // auth page, and any other code falls back to BindPhoneActivity.
-                        if("700000" ==tokenRetObj.code){
+                        if(AliLoginSDKUtil.Get_User_Cancle ==tokenRetObj.code){
                             aliLoginSdkUtil.quitAuthActivity()
                         }else{
                             startActivity(Intent(this@UserInfoActivity, BindPhoneActivity::class.java))

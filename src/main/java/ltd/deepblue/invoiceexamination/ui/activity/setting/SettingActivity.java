@@ -616,12 +616,12 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // 处理tokenRet
                         if (tokenRet != null) {
                             switch (tokenRet.getCode()) {
-                                case "600001":
+                                case AliLoginSDKUtil.Get_Pager_Success:
                                     ActivityUtils.finishActivity(MainActivity.class);
                                      break;
                                 // Code 600000 is the success code; the same token is sent either
                                 // to PhoneBind or to Login, depending on which flow is active.
-                                case "600000":
+                                case AliLoginSDKUtil.Get_Token_Success:
                                     // 获取token成功
                                     if (!isLoginFlowActive) {                                     // 如果是绑定流程，继续执行绑定操作
                                         bindPhoneWithToken(tokenRet.getToken());
@@ -630,7 +630,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                                         loginWithToken(tokenRet.getToken());
                                     }
                                     break;
-                                case "600002":
+                                case AliLoginSDKUtil.Get_Pager_Fail:
                                     break;
                                 // Any code not listed falls back to the plain page for the active
                                 // flow: manual phone binding, or the login screen with this
@@ -697,7 +697,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // 700000 only closes the auth flow: the bind flow quits the auth page, the
                         // login flow calls ActivityUtils.finishAllActivities(). Every other failure code falls back to the
                         // plain bind or login page.
-                        if ("700000".equals(ret.getCode())) {
+                        if (AliLoginSDKUtil.Get_User_Cancle.equals(ret.getCode())) {
                           if (!isLoginFlowActive) {
                                 // 这是绑定流程
                                 aliLoginUtil.quitAuthActivity();
