@@ -59,10 +59,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // Per the WeChat SDK, 0 is success and -2 is a user cancel. Every other code is
             // recorded as a failure.
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     paymentOperationInfo.setOperationStatus(PaymentOperationStatusEnum.PayComplete.getCode());
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     paymentOperationInfo.setOperationStatus(PaymentOperationStatusEnum.PayCancel.getCode());
                     break;
                 default:
