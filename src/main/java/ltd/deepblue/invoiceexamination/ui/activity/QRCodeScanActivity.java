@@ -67,6 +67,7 @@ import privacy.CustomDialog;
 import privacy.CustomDialogBuilder;
 import privacy.LoadingDialog;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.HttpException;
@@ -407,7 +408,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         // result dialog is showing.
         shutdownScheduler();
         String barcodeText = result.getText();
-        vibrate2();
+        vibrate();
         // TYPE_VERIFY_RESULT closes the screen without using the scanned text.
         if (scanType == ScanTypes.TYPE_VERIFY_RESULT) {
             finish();
@@ -596,7 +597,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
         }
     }
 
-    public final void vibrate2() {
+    public final void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200); // 震200毫秒
     }
@@ -638,7 +639,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseViewModel, ActivityQrco
                     handleScanText(result.getText());
                 }
             }
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA);
         }
     }

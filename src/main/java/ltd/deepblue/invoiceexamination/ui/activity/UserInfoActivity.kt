@@ -274,11 +274,11 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                         )
                     }
                 } else {
-                    val permission1: String =
+                    val deniedMessage: String =
                         String.format("您拒绝了“%s”照相机操作，相关功能无法正常使用。", "票税宝")
                     Toast.makeText(
                         applicationContext,
-                        permission1,
+                        deniedMessage,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -322,19 +322,19 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                     // children. The confirm and cancel buttons stay drawn on top.
                     overlayLayout!!.addView(navigationController,0)
                     navigationController.pushView(clipImageControl!!, "")
-                    val btnCancle = findViewById<Button>(R.id.btn_no_all) ?: return
+                    val confirmButton = findViewById<Button>(R.id.btn_no_all) ?: return
                     // setOnClickListener replaces any earlier listener, so each result binds the
                     // buttons to this round's controller. Confirm clips, saves and uploads. Cancel
                     // only hides the overlay, and nothing is uploaded.
-                    btnCancle.setOnClickListener { v: View? ->
+                    confirmButton.setOnClickListener { v: View? ->
                         val bitmap = clipImageControl!!.clipView.clip()
                         clipImageControl!!.callback.onClipped(bitmap)
                         navigationController.popView()
                         overlayLayout!!.removeView(navigationController)
                         overlayLayout!!.visibility = View.GONE
                     }
-                    val btnNo = findViewById<Button>(R.id.btn_off_all) ?: return
-                    btnNo.setOnClickListener { v: View? ->
+                    val cancelButton = findViewById<Button>(R.id.btn_off_all) ?: return
+                    cancelButton.setOnClickListener { v: View? ->
                         overlayLayout!!.removeView(navigationController)
                         overlayLayout!!.visibility = View.GONE
                     }
@@ -368,16 +368,16 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                 overlayLayout!!.visibility = View.VISIBLE
                 overlayLayout!!.addView(navigationController,0)
                 navigationController.pushView(clipImageControl!!, "")
-                val btnCancle = findViewById<Button>(R.id.btn_no_all) ?: return
-                btnCancle.setOnClickListener { v: View? ->
+                val confirmButton = findViewById<Button>(R.id.btn_no_all) ?: return
+                confirmButton.setOnClickListener { v: View? ->
                     val bitmap = clipImageControl!!.clipView.clip()
                     clipImageControl!!.callback.onClipped(bitmap)
                     navigationController.popView()
                     overlayLayout!!.removeView(navigationController)
                     overlayLayout!!.visibility = View.GONE
                 }
-                val btnNo = findViewById<Button>(R.id.btn_off_all) ?: return
-                btnNo.setOnClickListener { v: View? ->
+                val cancelButton = findViewById<Button>(R.id.btn_off_all) ?: return
+                cancelButton.setOnClickListener { v: View? ->
                     overlayLayout!!.removeView(navigationController)
                     overlayLayout!!.visibility = View.GONE
                 }
@@ -472,18 +472,18 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                             // back to BindPhoneActivity.
                             when (tokenRetObj.code) {
                                 //获取accessToken成功
-                                "600000" ->{
+                                AliLoginSDKUtil.Get_Token_Success ->{
                                     // 此处拿让服务器用 verifyToken 去认证
                                     val verifyToken = tokenRetObj.token
                                     bindPhone(verifyToken)
                                 }
-                                "600002"->{
+                                AliLoginSDKUtil.Get_Pager_Fail->{
                                     runOnUiThread {
                                         aliLoginSdkUtil.hideLoginLoading()
                                         startActivity(Intent(this@UserInfoActivity, BindPhoneActivity::class.java))
                                     }
                                 }
-                                "600001" ->{}
+                                AliLoginSDKUtil.Get_Pager_Success ->{}
                                 else-> {
                                     //非上述情况
                                     runOnUiThread {
@@ -506,7 +506,7 @@ class UserInfoActivity : BaseActivity<BaseViewModel, ActivityUserInfoBinding>() 
                         val tokenRetObj = JSON.parseObject(ret, TokenRet::class.java)
                         // Loading is hidden first for every failure. Code "700000" only closes the
                         // auth page, and any other code falls back to BindPhoneActivity.
-                        if("700000" ==tokenRetObj.code){
+                        if(AliLoginSDKUtil.Get_User_Cancle ==tokenRetObj.code){
                             aliLoginSdkUtil.quitAuthActivity()
                         }else{
                             startActivity(Intent(this@UserInfoActivity, BindPhoneActivity::class.java))

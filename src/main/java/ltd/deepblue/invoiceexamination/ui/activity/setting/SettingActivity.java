@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     @Override
     public void initData(@Nullable2 Bundle savedInstanceState) {
         initStatusBar();
-        LinearLayoutManager instantManager = new LinearLayoutManager(ReflectionUtils.getActivity()
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ReflectionUtils.getActivity()
                 , RecyclerView.VERTICAL, false) {
             // The list never scrolls by itself, so its rows are laid out with the rest of the
             // page.
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 return false;
             }
         };
-        mViewBinding.thirdPartyList.setLayoutManager(instantManager);
+        mViewBinding.thirdPartyList.setLayoutManager(layoutManager);
         initClickListeners();
         initTokenListener();
         updateUpgradeDot();
@@ -305,7 +305,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
 
 
     public final void bindPhoneViewConfig() {
-        SettingActivity activity = this;
         // The view must be non-null when this runs; clicking it opens the manual bind page over
         // the auth page.
         bindPhoneViewConfig = new AuthRegisterViewConfig.Builder()
@@ -314,7 +313,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        Intent intent = new Intent(activity, BindPhoneActivity.class);
+                        Intent intent = new Intent(SettingActivity.this, BindPhoneActivity.class);
                         startActivity(intent);
                     }
                 }).build();
@@ -575,7 +574,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     }
     
     public final void initMoreLoginViewConfig() {
-        SettingActivity activity = this;
         moreLoginViewConfig = new AuthRegisterViewConfig.Builder()
                 .setView(moreLoginTextView)
                 .setRootViewId(0)
@@ -586,10 +584,10 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // with the cached phone number and finishes this screen.
                         ActivityUtils.finishActivity(MainActivity.class);
                         
-                        Intent intent = new Intent(activity, LoginActivity.class);
+                        Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                         intent.putExtra("userName", CacheUtil.INSTANCE.getLoginInfo().getMobilePhone());
                         startActivity(intent);
-                        activity.finish();
+                        SettingActivity.this.finish();
                     }
                 }).build();
     }
@@ -618,12 +616,12 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // 处理tokenRet
                         if (tokenRet != null) {
                             switch (tokenRet.getCode()) {
-                                case "600001":
+                                case AliLoginSDKUtil.Get_Pager_Success:
                                     ActivityUtils.finishActivity(MainActivity.class);
                                      break;
                                 // Code 600000 is the success code; the same token is sent either
                                 // to PhoneBind or to Login, depending on which flow is active.
-                                case "600000":
+                                case AliLoginSDKUtil.Get_Token_Success:
                                     // 获取token成功
                                     if (!isLoginFlowActive) {                                     // 如果是绑定流程，继续执行绑定操作
                                         bindPhoneWithToken(tokenRet.getToken());
@@ -632,7 +630,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                                         loginWithToken(tokenRet.getToken());
                                     }
                                     break;
-                                case "600002":
+                                case AliLoginSDKUtil.Get_Pager_Fail:
                                     break;
                                 // Any code not listed falls back to the plain page for the active
                                 // flow: manual phone binding, or the login screen with this
@@ -699,7 +697,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // 700000 only closes the auth flow: the bind flow quits the auth page, the
                         // login flow calls ActivityUtils.finishAllActivities(). Every other failure code falls back to the
                         // plain bind or login page.
-                        if ("700000".equals(ret.getCode())) {
+                        if (AliLoginSDKUtil.Get_User_Cancle.equals(ret.getCode())) {
                           if (!isLoginFlowActive) {
                                 // 这是绑定流程
                                 aliLoginUtil.quitAuthActivity();
@@ -738,7 +736,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
     public final void bindPhoneWithToken(String token) {
         PhoneBindRequest phoneBindRequest = new PhoneBindRequest();
         phoneBindRequest.NativePhoneToken = token;
-        SettingActivity activity = this;
         addDisposable(AccountAPi.getInstance().PhoneBind(phoneBindRequest)
                 .compose(RxSchedulers.Sync_IO_main())
                 .subscribeWith(new BaseObserver<LoginResult>() {
@@ -747,19 +744,19 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         // Users who bound a phone but have no password are led to set one, with
                         // the guide shown; the auth page is closed either way.
                         if (!data.User.HadSetPassword){
-                            Intent intent = new Intent(activity, SetPassWordActivity.class);
+                            Intent intent = new Intent(SettingActivity.this, SetPassWordActivity.class);
                             intent.putExtra("isShowGuide", true);
                             intent.putExtra("mIsJoiningEnterprise", false);
                             startActivity(intent);
                          }
-                        activity.aliLoginUtil.quitAuthActivity();
+                        SettingActivity.this.aliLoginUtil.quitAuthActivity();
                       }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         // Runs after success or failure, so the SDK loading view never stays up.
-                        activity.aliLoginUtil.hideLoginLoading();
+                        SettingActivity.this.aliLoginUtil.hideLoginLoading();
 
                     }
                 }));
@@ -772,7 +769,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         }
         
         GetAuthsRequest getAuthsRequest = new GetAuthsRequest();
-        SettingActivity activity = this;
         
         addDisposable(AccountAPi.getInstance().GetAuths(getAuthsRequest)
                 .compose(RxSchedulers.io_main())
@@ -787,8 +783,8 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                         for (OAuthItem item : data.Data) {
                             oAuthItemList.add(new ThirdPartyOAuthEntity(item));
                         }
-                        activity.bindListAdapter = new ThirdPartyBindListAdapter(oAuthItemList, activity);
-                        activity.mViewBinding.thirdPartyList.setAdapter(activity.bindListAdapter);
+                        SettingActivity.this.bindListAdapter = new ThirdPartyBindListAdapter(oAuthItemList, SettingActivity.this);
+                        SettingActivity.this.mViewBinding.thirdPartyList.setAdapter(SettingActivity.this.bindListAdapter);
                     }
                     
                     @Override
@@ -808,7 +804,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
         // Kept for the async auth callbacks: onError and onCancel reset this switch to this item's
         // IsBind, so this method must run before they fire.
         currentOAuthItem = oAuthItem;
-        bindSwitch = (Switch) baseViewHolder.getView(R.id.btnSwitch);
+        bindSwitch = baseViewHolder.getView(R.id.btnSwitch);
         // Type 0 is WeChat and 1 is QQ, both through the share SDK with this activity as listener;
         // 2 binds through AliPayImp. Other types are ignored and the switch keeps its toggled
         // state.
@@ -822,7 +818,6 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                 UMShareAPI.get(ReflectionUtils.getActivity()).getPlatformInfo(ReflectionUtils.getActivity(), SHARE_MEDIA.QQ, SettingActivity.this);
                 break;
             case 2:
-                SettingActivity settingActivity = this;
                 addDisposable(AliPayImp
                         .AliAuthBind(ReflectionUtils.getActivity())
                         .compose(RxSchedulers.Sync_IO_main())
@@ -830,7 +825,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                             @Override
                             public void onSuccess(BindAuthResponse data) {
                                 MobclickAgent.onEvent(ReflectionUtils.getActivity(), "click", "设置-绑定支付宝");
-                                settingActivity.loadThirdPartyBindList();
+                                SettingActivity.this.loadThirdPartyBindList();
                             }
 
                              @Override
@@ -844,7 +839,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
                             @Override
                             public void onFinish() {
                                 super.onFinish();
-                                settingActivity.hideLoading();
+                                SettingActivity.this.hideLoading();
                             }
                         }));
                 break;
