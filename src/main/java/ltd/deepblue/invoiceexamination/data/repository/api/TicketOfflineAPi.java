@@ -39,6 +39,6 @@ public class TicketOfflineAPi {
          * 获取用户所有表的数据
          * */
         @POST(ModuleName + "/GetAllTableDatasByUserId")
-        Observable<ResponseBody> GetTest(@Body BaseRequest dto);
+        Observable<ResponseBody> GetAllTableDatasByUserId(@Body BaseRequest dto);
     }
 }
