@@ -68,13 +68,13 @@ public class AliPayImp {
                                     // successful authorization; a cancel or any other result goes
                                     // to the error branch.
                                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(resultCode, "200")) {
-                                        BindAuthRequest loginRequest = new BindAuthRequest();
-                                        loginRequest.OAuthCode = aliPayAuthResult.getAuthCode();
-                                        loginRequest.OAuthType = 2;
+                                        BindAuthRequest bindRequest = new BindAuthRequest();
+                                        bindRequest.OAuthCode = aliPayAuthResult.getAuthCode();
+                                        bindRequest.OAuthType = OAuthLoginRequest.OAuthTypeEnum.Alipay;
                                         // Kept equal to the app id used in the signed auth info
                                         // map.
-                                        loginRequest.AppId = "YOUR_ALIPAY_APP_ID";
-                                        return AccountAPi.getInstance().BindAuth(loginRequest);
+                                        bindRequest.AppId = "YOUR_ALIPAY_APP_ID";
+                                        return AccountAPi.getInstance().BindAuth(bindRequest);
                                     } else {
                                         return Observable.create(new ObservableOnSubscribe<BindAuthResponse>() {
                                             @Override
@@ -125,7 +125,7 @@ public class AliPayImp {
                                         loginRequest.OAuthCode = aliPayAuthResult.getAuthCode();
                                         // Same OAuthType and AppId as the bind request, so both
                                         // paths describe the same Alipay authorization.
-                                        loginRequest.OAuthType = 2;
+                                        loginRequest.OAuthType = OAuthLoginRequest.OAuthTypeEnum.Alipay;
                                         loginRequest.AppId = "YOUR_ALIPAY_APP_ID";
                                         return AccountAPi.getInstance().OAuthLogin(loginRequest);
                                     } else {
