@@ -19,8 +19,7 @@ public class OrderPackageBean {
     private double NewcomerPrice;
     private int BillingType;
     /**
-     * The Gifts and Circle fields share their type names. The accessors spell out the
-     * package-qualified types.
+     * The Gifts and Circle fields share their type names.
      */
     private List<Gifts> Gifts;
     private Circle Circle;
@@ -86,19 +85,19 @@ public class OrderPackageBean {
         BillingType = billingType;
     }
 
-    public List<ltd.deepblue.invoiceexamination.data.model.bean.Gifts> getGifts() {
+    public List<Gifts> getGifts() {
         return Gifts;
     }
 
-    public void setGifts(List<ltd.deepblue.invoiceexamination.data.model.bean.Gifts> gifts) {
+    public void setGifts(List<Gifts> gifts) {
         Gifts = gifts;
     }
 
-    public ltd.deepblue.invoiceexamination.data.model.bean.Circle getCircle() {
+    public Circle getCircle() {
         return Circle;
     }
 
-    public void setCircle(ltd.deepblue.invoiceexamination.data.model.bean.Circle circle) {
+    public void setCircle(Circle circle) {
         Circle = circle;
     }
 
