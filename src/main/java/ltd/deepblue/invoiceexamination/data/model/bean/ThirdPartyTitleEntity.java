@@ -4,8 +4,6 @@ public class ThirdPartyTitleEntity extends ThirdPartyBindEntityBase{
     public String text;
 
     public ThirdPartyTitleEntity() {
-        this.text = text;
-
         // Marks this row as a section title for the list adapter.
         itemType = TITLE;
     }
