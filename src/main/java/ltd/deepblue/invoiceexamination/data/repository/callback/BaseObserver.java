@@ -29,7 +29,6 @@ import ltd.deepblue.invoiceexamination.data.model.bean.ApiResponseBase;
 import ltd.deepblue.invoiceexamination.data.model.bean.UndoAccountCancellationRequest;
 import ltd.deepblue.invoiceexamination.data.model.bean.UndoAccountCancellationResponse;
 import ltd.deepblue.invoiceexamination.data.repository.api.AccountAPi;
-import ltd.deepblue.invoiceexamination.data.repository.exception.TokenErrorException;
 
 import retrofit2.HttpException;
 
@@ -56,7 +55,6 @@ public abstract class BaseObserver<E extends ApiResponseBase> extends Disposable
     @Override
     public void onError(@NonNull Throwable e) {
         String errorString = e.getMessage();
-        boolean isTokenError = e instanceof TokenErrorException;
         String toastMsg;
         // Network failures share one generic message and parse failures share another; any other
         // error shows its own message.
