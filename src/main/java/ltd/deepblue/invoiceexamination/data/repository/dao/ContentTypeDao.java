@@ -68,8 +68,8 @@ public class ContentTypeDao {
      public static NewInvoiceTypesModel queryInvoiceCostType() {
         // Cost types are the rows stored under InvoiceType (3).
         Cursor cursor = getCostEnumCursor(ContentTypeEnum.InvoiceType);
-        List<ChargeTypeModel> list = new ArrayList<>();
-        List<ChargeTypeModel> list2 = new ArrayList<>();
+        List<ChargeTypeModel> firstLevel = new ArrayList<>();
+        List<ChargeTypeModel> rows = new ArrayList<>();
         // Columns 0 to 6 must come back in this order from queryInvoiceCostEnumType.
         while (cursor.moveToNext()) {
             ChargeTypeModel chargeTypeModel = new ChargeTypeModel();
@@ -80,31 +80,31 @@ public class ContentTypeDao {
             chargeTypeModel.Sort = cursor.getInt(4);
             chargeTypeModel.ColorCode = cursor.getString(5);
             chargeTypeModel.Abbreviation = cursor.getString(6);
-            list2.add(chargeTypeModel);
+            rows.add(chargeTypeModel);
         }
         // 第一项为根节点，其直接子项作为一级分类
-        for (int i = 1; i < list2.size(); i++) {
-            ChargeTypeModel firModel = list2.get(i);
-            if (firModel.getParentId().equals(list2.get(0).getId())) {
+        for (int i = 1; i < rows.size(); i++) {
+            ChargeTypeModel firModel = rows.get(i);
+            if (firModel.getParentId().equals(rows.get(0).getId())) {
                 firModel.setChildren(new ArrayList<ChargeTypeModel>());
-                list.add(firModel);
+                firstLevel.add(firModel);
 
             }
         }
         // Second pass: each first-level entry collects every row whose ParentId is its Id. Only
         // two levels are built. For rows R, A (parent R) and B (parent A), Data is [A] and A's
         // children are [B]. A child of B would not appear anywhere.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < firstLevel.size(); i++) {
 
-            for (int j = 0; j < list2.size(); j++) {
-                if (list.get(i).getId().equals(list2.get(j).getParentId())) {
-                    list.get(i).getChildren().add(list2.get(j));
+            for (int j = 0; j < rows.size(); j++) {
+                if (firstLevel.get(i).getId().equals(rows.get(j).getParentId())) {
+                    firstLevel.get(i).getChildren().add(rows.get(j));
                 }
             }
         }
         cursor.close();
         NewInvoiceTypesModel newInvoiceTypesModel = new NewInvoiceTypesModel();
-        newInvoiceTypesModel.Data = list;
+        newInvoiceTypesModel.Data = firstLevel;
         return newInvoiceTypesModel;
     }
 
