@@ -1,9 +1,5 @@
 package math.linalg;
 
-import is.DoubleHouseholderBlockOps;
-
-import lr.DoubleMatrix;
-
 /**
  * Performs the same reduction as the parent but routes both reflector applications through the
  * block variants of the Householder operations.

@@ -1,14 +1,6 @@
 package math.linalg;
 
-import as.FloatMatrixChecks;
-
-import is.FloatHouseholderOps;
-
-import lr.FloatMatrix;
-
 import ot.Nullable;
-
-import ws.MatrixDecomposition;
 
 /**
  * <p>

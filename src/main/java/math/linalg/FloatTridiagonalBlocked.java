@@ -1,9 +1,5 @@
 package math.linalg;
 
-import is.FloatHouseholderBlockOps;
-
-import lr.FloatMatrix;
-
 /**
  * Performs the same float reduction as the parent but routes both reflector applications through
  * the block Householder operations.

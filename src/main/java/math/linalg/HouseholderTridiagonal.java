@@ -1,14 +1,6 @@
 package math.linalg;
 
-import as.DoubleMatrixChecks;
-
-import is.DoubleHouseholderOps;
-
-import lr.DoubleMatrix;
-
 import ot.Nullable;
-
-import ws.MatrixDecomposition;
 
 /**
  * <p>

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import lr.DoubleMatrix;
-import lr.FloatMatrix;
-
 public class TridiagonalTest {
 
 	static final double[][] A5 = {

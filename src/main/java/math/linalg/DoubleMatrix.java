@@ -1,4 +1,4 @@
-package lr;
+package math.linalg;
 
 /**
  * Dense double matrix stored row by row in data.

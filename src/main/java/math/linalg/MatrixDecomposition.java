@@ -1,4 +1,4 @@
-package ws;
+package math.linalg;
 
 /**
  * A matrix decomposition computed by decompose.

@@ -1,6 +1,4 @@
-package is;
-
-import lr.DoubleMatrix;
+package math.linalg;
 
 /**
  * The operations of DoubleHouseholderOps with the columns of H*A taken in strips, so that the part

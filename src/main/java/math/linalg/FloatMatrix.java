@@ -1,4 +1,4 @@
-package lr;
+package math.linalg;
 
 /**
  * Dense float matrix stored row by row in data.

@@ -1,6 +1,4 @@
-package is;
-
-import lr.FloatMatrix;
+package math.linalg;
 
 /**
  * The operations of FloatHouseholderOps with the columns of H*A taken in strips, so that the part

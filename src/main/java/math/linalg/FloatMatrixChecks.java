@@ -1,19 +1,17 @@
-package as;
+package math.linalg;
 
 import java.util.Arrays;
 
-import lr.DoubleMatrix;
-
 import ot.Nullable;
 
-public class DoubleMatrixChecks {
+public class FloatMatrixChecks {
 
 	/**
 	 * Returns a new zero matrix for null, otherwise checks the size and zeroes the one given.
 	 */
-	public static DoubleMatrix checkOrCreate( @Nullable DoubleMatrix matrix , int numRows , int numCols ) {
+	public static FloatMatrix checkOrCreate( @Nullable FloatMatrix matrix , int numRows , int numCols ) {
 		if( matrix == null )
-			return new DoubleMatrix(numRows, numCols);
+			return new FloatMatrix(numRows, numCols);
 		if( matrix.numRows != numRows || matrix.numCols != numCols )
 			throw new IllegalArgumentException("Expected a "+numRows+"x"+numCols+" matrix");
 		Arrays.fill(matrix.data, 0, numRows*numCols, 0);
@@ -23,7 +21,7 @@ public class DoubleMatrixChecks {
 	/**
 	 * Same as checkOrCreate, then sets the diagonal to one.
 	 */
-	public static DoubleMatrix checkIdentity( @Nullable DoubleMatrix matrix , int numRows , int numCols ) {
+	public static FloatMatrix checkIdentity( @Nullable FloatMatrix matrix , int numRows , int numCols ) {
 		matrix = checkOrCreate(matrix, numRows, numCols);
 		for( int i = Math.min(numRows, numCols) - 1; i >= 0; i-- )
 			matrix.set(i, i, 1);
