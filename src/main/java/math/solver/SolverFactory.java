@@ -1,13 +1,5 @@
 package math.solver;
 
-import hq.ResamplingSeeder;
-import hq.ResamplingSolver;
-
-import iq.CandidateSolver;
-import iq.PlusPlusInitializer;
-import iq.SeedInitializer;
-import iq.StandardInitializer;
-
 import ot.Nullable;
 
 public class SolverFactory {

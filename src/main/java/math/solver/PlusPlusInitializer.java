@@ -1,4 +1,4 @@
-package iq;
+package math.solver;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,11 +1,8 @@
-package iq;
+package math.solver;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-
-import math.solver.Model;
-import math.solver.Solver;
 
 /**
  * k-means clustering (Lloyd's algorithm) of points with the same dimension, seeded again and

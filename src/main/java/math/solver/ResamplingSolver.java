@@ -1,9 +1,6 @@
-package hq;
+package math.solver;
 
 import java.util.List;
-
-import math.solver.Model;
-import math.solver.Solver;
 
 /**
  * Fits a mixture of Gaussians with full covariances to points by expectation maximisation,

@@ -1,8 +1,6 @@
-package hq;
+package math.solver;
 
 import java.util.List;
-
-import iq.CandidateSolver;
 
 /**
  * Starts a Gaussian mixture from a k-means clustering: one Gaussian per cluster, with the mean,
