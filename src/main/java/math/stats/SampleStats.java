@@ -1,7 +1,5 @@
 package math.stats;
 
-import fr.QuickSelect;
-
 import app.pool.DoubleArrayList;
 
 public class SampleStats {

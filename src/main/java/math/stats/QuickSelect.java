@@ -1,4 +1,4 @@
-package fr;
+package math.stats;
 
 public class QuickSelect {
 
