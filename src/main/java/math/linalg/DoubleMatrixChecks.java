@@ -2,7 +2,7 @@ package math.linalg;
 
 import java.util.Arrays;
 
-import ot.Nullable;
+import annotation.Nullable;
 
 public class DoubleMatrixChecks {
 

@@ -1,6 +1,6 @@
 package math.linalg;
 
-import ot.Nullable;
+import annotation.Nullable;
 
 /**
  * <p>

@@ -1,6 +1,6 @@
 package math.solver;
 
-import ot.Nullable;
+import annotation.Nullable;
 
 public class SolverFactory {
 
