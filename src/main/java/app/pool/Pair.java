@@ -1,16 +1,16 @@
 package app.pool;
 
-import annotation.Nullable2;
+import annotation.Nullable;
 
 /**
  * Fields are public and may be null. Nothing is copied.
  */
 public class Pair<A, B> {
 
-	public @Nullable2 A first;
-	public @Nullable2 B second;
+	public @Nullable A first;
+	public @Nullable B second;
 
-	public Pair (final @Nullable2 A first, final @Nullable2 B second) {
+	public Pair (final @Nullable A first, final @Nullable B second) {
 		this.first = first;
 		this.second = second;
 	}
@@ -22,19 +22,19 @@ public class Pair<A, B> {
 
 	}
 
-	public @Nullable2 A getFirst () {
+	public @Nullable A getFirst () {
 		return first;
 	}
 
-	public @Nullable2 B getSecond () {
+	public @Nullable B getSecond () {
 		return second;
 	}
 
-	public void setFirst (final @Nullable2 A first) {
+	public void setFirst (final @Nullable A first) {
 		this.first = first;
 	}
 
-	public void setSecond (final @Nullable2 B second) {
+	public void setSecond (final @Nullable B second) {
 		this.second = second;
 	}
 }

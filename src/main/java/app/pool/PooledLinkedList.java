@@ -3,7 +3,7 @@ package app.pool;
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Objects;
-import annotation.Nullable2;
+import annotation.Nullable;
 
 /**
  * Doubly linked list that recycles its nodes. Removed nodes are cleared and kept in pool, and
@@ -11,8 +11,8 @@ import annotation.Nullable2;
  */
 public class PooledLinkedList<T> {
 
-	public @Nullable2 Node2<T> head;
-	public @Nullable2 Node2<T> tail;
+	public @Nullable Node2<T> head;
+	public @Nullable Node2<T> tail;
 	public final ArrayDeque<Node2<T>> pool = new ArrayDeque<>();
 	/**
 	 * Every mutator keeps this in step with the links, so isEmpty and size read it instead of
@@ -81,7 +81,7 @@ public class PooledLinkedList<T> {
 	}
 
 	/** Search for node with given value. */
-	public @Nullable2 Node2<T> find (T value) {
+	public @Nullable Node2<T> find (T value) {
 		Node2<T> node = head;
 		while (node != null) {
 			// Matches by reference (==), not equals, so an equal but distinct value is not found.
@@ -134,7 +134,7 @@ public class PooledLinkedList<T> {
 	/**
 	 * Getter for the head node.
 	 */
-	public @Nullable2 Node2<T> getHead () {
+	public @Nullable Node2<T> getHead () {
 		return head;
 	}
 
@@ -149,7 +149,7 @@ public class PooledLinkedList<T> {
 	/**
 	 * Getter for the tail node.
 	 */
-	public @Nullable2 Node2<T> getTail () {
+	public @Nullable Node2<T> getTail () {
 		return tail;
 	}
 
@@ -395,8 +395,8 @@ public class PooledLinkedList<T> {
 
 	public static class Node2<T> {
 		public T value;
-		public @Nullable2 Node2<T> prev;
-		public @Nullable2 Node2<T> next;
+		public @Nullable Node2<T> prev;
+		public @Nullable Node2<T> next;
 
 		/**
 		 * Dropping value stops a pooled node from keeping the old value reachable.
@@ -407,7 +407,7 @@ public class PooledLinkedList<T> {
 			value = null;
 		}
 
-		public @Nullable2 Node2<T> getNext () {
+		public @Nullable Node2<T> getNext () {
 			return next;
 		}
 
@@ -415,11 +415,11 @@ public class PooledLinkedList<T> {
 			return value;
 		}
 
-		public @Nullable2 Node2<T> getPrev () {
+		public @Nullable Node2<T> getPrev () {
 			return prev;
 		}
 
-		public void setNext (final @Nullable2 Node2<T> next) {
+		public void setNext (final @Nullable Node2<T> next) {
 			this.next = next;
 		}
 
@@ -427,7 +427,7 @@ public class PooledLinkedList<T> {
 			this.value = value;
 		}
 
-		public void setPrev (final @Nullable2 Node2<T> prev) {
+		public void setPrev (final @Nullable Node2<T> prev) {
 			this.prev = prev;
 		}
 	}

@@ -1,6 +1,6 @@
 package app.pool;
 
-import annotation.Nullable2;
+import annotation.Nullable;
 
 /**
  * All four fields are public and may be null. The getters and setters read and write those fields
@@ -8,12 +8,12 @@ import annotation.Nullable2;
  */
 public class Quad<A, B, C, D> {
 
-	public @Nullable2 A first;
-	public @Nullable2 B second;
-	public @Nullable2 C third;
-	public @Nullable2 D fourth;
+	public @Nullable A first;
+	public @Nullable B second;
+	public @Nullable C third;
+	public @Nullable D fourth;
 
-	public Quad (final @Nullable2 A first, final @Nullable2 B second, final @Nullable2 C third, final @Nullable2 D fourth) {
+	public Quad (final @Nullable A first, final @Nullable B second, final @Nullable C third, final @Nullable D fourth) {
 		this.first = first;
 		this.second = second;
 		this.third = third;
@@ -27,35 +27,35 @@ public class Quad<A, B, C, D> {
 
 	}
 
-	public @Nullable2 A getFirst () {
+	public @Nullable A getFirst () {
 		return first;
 	}
 
-	public @Nullable2 B getSecond () {
+	public @Nullable B getSecond () {
 		return second;
 	}
 
-	public @Nullable2 C getThird () {
+	public @Nullable C getThird () {
 		return third;
 	}
 
-	public @Nullable2 D getFourth () {
+	public @Nullable D getFourth () {
 		return fourth;
 	}
 
-	public void setFirst (final @Nullable2 A first) {
+	public void setFirst (final @Nullable A first) {
 		this.first = first;
 	}
 
-	public void setSecond (final @Nullable2 B second) {
+	public void setSecond (final @Nullable B second) {
 		this.second = second;
 	}
 
-	public void setThird (final @Nullable2 C third) {
+	public void setThird (final @Nullable C third) {
 		this.third = third;
 	}
 
-	public void setFourth (final @Nullable2 D fourth) {
+	public void setFourth (final @Nullable D fourth) {
 		this.fourth = fourth;
 	}
 }

@@ -1,17 +1,17 @@
 package app.pool;
 
-import annotation.Nullable2;
+import annotation.Nullable;
 
 /**
  * All three fields are public and may be null. The setters store the given reference as is.
  */
 public class Triple<A, B, C> {
 
-	public @Nullable2 A first;
-	public @Nullable2 B second;
-	public @Nullable2 C third;
+	public @Nullable A first;
+	public @Nullable B second;
+	public @Nullable C third;
 
-	public Triple (final @Nullable2 A first, final @Nullable2 B second, final @Nullable2 C third) {
+	public Triple (final @Nullable A first, final @Nullable B second, final @Nullable C third) {
 		this.first = first;
 		this.second = second;
 		this.third = third;
@@ -24,27 +24,27 @@ public class Triple<A, B, C> {
 
 	}
 
-	public @Nullable2 A getFirst () {
+	public @Nullable A getFirst () {
 		return first;
 	}
 
-	public @Nullable2 B getSecond () {
+	public @Nullable B getSecond () {
 		return second;
 	}
 
-	public @Nullable2 C getThird () {
+	public @Nullable C getThird () {
 		return third;
 	}
 
-	public void setFirst (final @Nullable2 A first) {
+	public void setFirst (final @Nullable A first) {
 		this.first = first;
 	}
 
-	public void setSecond (final @Nullable2 B second) {
+	public void setSecond (final @Nullable B second) {
 		this.second = second;
 	}
 
-	public void setThird (final @Nullable2 C third) {
+	public void setThird (final @Nullable C third) {
 		this.third = third;
 	}
 }

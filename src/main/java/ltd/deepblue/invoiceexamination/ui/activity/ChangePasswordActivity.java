@@ -23,7 +23,7 @@ import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import ltd.deepblue.invoiceexamination.data.repository.callback.DialogObserver;
 import ltd.deepblue.invoiceexamination.databinding.ActivityChangePasswordBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class ChangePasswordActivity extends BaseActivity<BaseViewModel, ActivityChangePasswordBinding> {
     public final boolean allowBack = true;
@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends BaseActivity<BaseViewModel, Activity
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initStatusBar();
 
         initTopBar("修改密码");

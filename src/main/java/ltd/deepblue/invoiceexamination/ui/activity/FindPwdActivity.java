@@ -37,8 +37,6 @@ import ltd.deepblue.invoiceexamination.data.repository.api.UserApi;
 import ltd.deepblue.invoiceexamination.data.repository.callback.DialogObserver;
 import ltd.deepblue.invoiceexamination.databinding.ActivityFindPwdBinding;
 
-import annotation.Nullable2;
-
 /**
  * Password-reset screen: collects an account, an SMS code and a new password entered twice, then
  * sends a reset request with flag type 2.
@@ -58,7 +56,7 @@ public class FindPwdActivity extends BaseActivity<BaseViewModel, ActivityFindPwd
 
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         backButton = (ImageView) findViewById(R.id.btn_back);
         completeButton = (Button) findViewById(R.id.btn_complete);
         userNameEdit=(ClearEditText) findViewById(R.id.ed_user_name);

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import scan.QRCodeDecoder;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -76,7 +77,7 @@ public class InvoiceQRCodeScanActivity extends BaseActivity<BaseViewModel, Activ
     public static WeakReference<InvoiceQRCodeScanActivity> activityRef;// avoid leak
 
     @Override
-    public void initData(@annotation.Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -110,7 +111,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, FragmentLoginBind
     }
 
     @Override
-    public void initData(@annotation.Nullable2 Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         initAuthSdk();
 
         fetchConfig();

@@ -78,7 +78,7 @@ import ltd.deepblue.invoiceexamination.ui.activity.SetPassWordActivity;
 import ltd.deepblue.invoiceexamination.ui.activity.WebViewActivity;
 import ltd.deepblue.invoiceexamination.viewmodel.state.MeViewModel;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import privacy.CommonDialog;
 import privacy.LoadingDialog;
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity<MeViewModel, ActivitySettingBi
      public boolean isLoginFlowActive = false;
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initStatusBar();
         LinearLayoutManager instantManager = new LinearLayoutManager(ReflectionUtils.getActivity()
                 , RecyclerView.VERTICAL, false) {

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import annotation.Nullable2;
 import ltd.deepblue.base.viewmodel.BaseViewModel;
 import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.base.BaseActivity;
@@ -36,7 +35,7 @@ public class SettingNewPwdActivity extends BaseActivity<BaseViewModel, ActivityS
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.base.BaseActivity;
 import ltd.deepblue.invoiceexamination.databinding.ActivitySettingNewPwdSuccessBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Confirmation screen. Both of its buttons only close it.
@@ -16,7 +16,7 @@ import annotation.Nullable2;
 public class SettingNewPwdSuccessActivity extends BaseActivity<BaseViewModel, ActivitySettingNewPwdSuccessBinding> {
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The listeners are attached in initData, not in onCreate.
         initClickListeners();
     }
