@@ -10,7 +10,7 @@ import ltd.deepblue.invoiceexamination.R;
 import ltd.deepblue.invoiceexamination.app.util.AnimationUtil;
 import ltd.deepblue.invoiceexamination.data.model.bean.InvoiceItemModel;
 
-import kp.ExpandableStateListener;
+import net.cachapa.expandablelayout.ExpandableStateListener;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import kp.ExpandableStateListener;
-
 public class ExpandableLayout extends FrameLayout {
     private static final int DURATION = 300;
 
