@@ -10,7 +10,7 @@ import android.widget.TextView
 import ltd.deepblue.invoiceexamination.R
 import ltd.deepblue.invoiceexamination.app.util.cache.CacheUtil
 import ltd.deepblue.invoiceexamination.ui.activity.WebViewActivity
-import unnamed.ClickSpanBuilder
+import ui.text.ClickSpanBuilder
 
 class PrivacyPolicyDialog(
         private val context: Context,

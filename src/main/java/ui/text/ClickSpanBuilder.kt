@@ -1,4 +1,4 @@
-package unnamed
+package ui.text
 
 import android.content.Context
 import android.text.SpannableStringBuilder
