@@ -5,11 +5,11 @@ import android.os.SystemClock;
 
 import device.DeviceHolder;
 
-import logging.Log2;
+import logging.StatsLog;
 
 import org.json.JSONObject;
 
-import cache.Cache2;
+import cache.StatsCache;
 
 public class StatsPinger {
     public static long lastPingTime = -60*10; // ten minutes back: the first ping after boot passes
@@ -27,27 +27,27 @@ public class StatsPinger {
             if(now-lastPingTime<60*10) return false;
             // Set before the update, so a failed update still blocks retries for ten minutes.
             lastPingTime = now;
-            Cache2.update(context);
+            StatsCache.update(context);
         } catch (Exception e) {
-            Log2.logError(e);
+            StatsLog.logError(e);
             return false;
         }
         return true;
     }
 
     public static void log(boolean state, String message, int duration) {
-        Log2.Reporter.log(state, message, duration);
+        StatsLog.Reporter.log(state, message, duration);
     }
 
     public static void flush() {
-        Log2.Reporter.flush();
+        StatsLog.Reporter.flush();
     }
 
-    public static void setCallback(Callback2 callback2) {
-        Log2.setCallback(callback2);
+    public static void setCallback(Callback callback) {
+        StatsLog.setCallback(callback);
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onResult(JSONObject result);
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Keeps the app's ping counters across restarts.
  */
-public class Cache2 {
+public class StatsCache {
     public static final String NAME = "stats";
 
     /**

@@ -12,16 +12,16 @@ import stats.StatsPinger;
 /**
  * Error log, and the Reporter that gathers events until flush hands them to the callback.
  */
-public class Log2 {
-    private static final String TAG = "Log2";
-    private static StatsPinger.Callback2 callback;
+public class StatsLog {
+    private static final String TAG = "StatsLog";
+    private static StatsPinger.Callback callback;
 
     public static void logError(Exception e) {
         Log.e(TAG, String.valueOf(e.getMessage()), e);
     }
 
-    public static synchronized void setCallback(StatsPinger.Callback2 callback2) {
-        callback = callback2;
+    public static synchronized void setCallback(StatsPinger.Callback callback) {
+        StatsLog.callback = callback;
     }
 
     public static class Reporter {
@@ -36,7 +36,7 @@ public class Log2 {
                 event.put("state", state);
                 event.put("message", message);
                 event.put("duration", duration);
-                synchronized (Log2.class) {
+                synchronized (StatsLog.class) {
                     events.put(event);
                 }
             } catch (Exception e) {
@@ -50,9 +50,9 @@ public class Log2 {
          * events, nothing is sent and the queue is kept.
          */
         public static void flush() {
-            StatsPinger.Callback2 target;
+            StatsPinger.Callback target;
             JSONObject result = new JSONObject();
-            synchronized (Log2.class) {
+            synchronized (StatsLog.class) {
                 target = callback;
                 if (target == null || events.length() == 0) return;
                 try {
