@@ -6,7 +6,7 @@ import coords.PointF;
 
 import pool.ObjectPool;
 import app.pool.PooledLinkedList;
-import app.pool.PooledLinkedList.Node2;
+import app.pool.PooledLinkedList.Node;
 
 import geometry.Orientation;
 import geometry.PolygonUtil;
@@ -59,23 +59,23 @@ public class EarClipTriangulator {
 
   public void computeEars() {
     // The ring must be non-empty; the do-while reads head first.
-    Node2<EarVertex> current = this.ring.getHead();
+    Node<EarVertex> current = this.ring.getHead();
     do {
       current.value.ear = this.isEar(current.prev, current.next);
       current = current.next;
     } while (current != this.ring.getHead());
   }
 
-  public boolean isEar(final Node2<EarVertex> prev, final Node2<EarVertex> next) {
+  public boolean isEar(final Node<EarVertex> prev, final Node<EarVertex> next) {
     // prev–next is a valid diagonal when it lies inside the corner at both ends and crosses no
     // other edge.
     return isDiagonalValid(prev, next) && isDiagonalValid(next, prev) && isDiagonalFree(prev, next);
   }
 
-  public boolean isDiagonalFree(final Node2<EarVertex> prev, final Node2<EarVertex> next) {
-    Node2<EarVertex> current = this.ring.getHead();
+  public boolean isDiagonalFree(final Node<EarVertex> prev, final Node<EarVertex> next) {
+    Node<EarVertex> current = this.ring.getHead();
     do {
-      final Node2<EarVertex> currentNext = current.next;
+      final Node<EarVertex> currentNext = current.next;
       // Edges touching prev or next share an endpoint with the diagonal and are skipped.
       if (current != prev && currentNext != prev && current != next && currentNext != next) {
         if (SegmentIntersector.intersects(prev.value, next.value, current.value, currentNext.value, this.tolerance)) {
@@ -87,8 +87,8 @@ public class EarClipTriangulator {
     return true;
   }
 
-  public boolean isDiagonalValid(final Node2<EarVertex> node, final Node2<EarVertex> other) {
-    final Node2<EarVertex> nextNode = node.next,
+  public boolean isDiagonalValid(final Node<EarVertex> node, final Node<EarVertex> other) {
+    final Node<EarVertex> nextNode = node.next,
         prevNode = node.prev;
     // Convex corner: other must lie strictly inside it. Reflex corner: other is rejected only
     // inside the opposite wedge.
@@ -135,7 +135,7 @@ public class EarClipTriangulator {
     this.computeEars();
 
     while (this.ring.size() > 3) {
-      Node2<EarVertex> node = this.ring.getHead();
+      Node<EarVertex> node = this.ring.getHead();
       while (!node.value.ear) {
         node = node.next;
         // No ear left (self-intersecting, repeated or collinear points): the head is clipped.
@@ -143,7 +143,7 @@ public class EarClipTriangulator {
           break;
         }
       }
-      final Node2<EarVertex> prev = node.prev,
+      final Node<EarVertex> prev = node.prev,
           prevPrev = prev.prev,
           next = node.next,
           nextNext = next.next;
@@ -158,7 +158,7 @@ public class EarClipTriangulator {
     }
 
     // The last three vertices form the final triangle.
-    final Node2<EarVertex> node = this.ring.getHead();
+    final Node<EarVertex> node = this.ring.getHead();
     final Triangle triangle = triangles.obtain();
     triangle.a = node.value.index;
     triangle.b = node.next.value.index;

@@ -8,8 +8,8 @@ import app.pool.PooledLinkedList;
 public class LinkedRing<T> extends PooledLinkedList<T> {
 
   @Override
-  public Node2<T> addFirst(final T item) {
-    final Node2<T> node = this.obtainNode();
+  public Node<T> addFirst(final T item) {
+    final Node<T> node = this.obtainNode();
     node.value = item;
     if (this.head == null) {
       this.head = this.tail = node;
@@ -26,8 +26,8 @@ public class LinkedRing<T> extends PooledLinkedList<T> {
   }
 
   @Override
-  public Node2<T> addLast(final T item) {
-    final Node2<T> node = this.obtainNode();
+  public Node<T> addLast(final T item) {
+    final Node<T> node = this.obtainNode();
     node.value = item;
     if (this.tail == null) {
       this.head = this.tail = node;
@@ -44,7 +44,7 @@ public class LinkedRing<T> extends PooledLinkedList<T> {
   }
 
   @Override
-  public void removeNode(final Node2<T> node) {
+  public void removeNode(final Node<T> node) {
     // Removing the last node empties the ring; otherwise its neighbours are joined and head or
     // tail moves off it.
     if (this.count == 1) {

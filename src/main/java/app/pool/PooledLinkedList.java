@@ -11,9 +11,9 @@ import annotation.Nullable;
  */
 public class PooledLinkedList<T> {
 
-	public @Nullable Node2<T> head;
-	public @Nullable Node2<T> tail;
-	public final ArrayDeque<Node2<T>> pool = new ArrayDeque<>();
+	public @Nullable Node<T> head;
+	public @Nullable Node<T> tail;
+	public final ArrayDeque<Node<T>> pool = new ArrayDeque<>();
 	/**
 	 * Every mutator keeps this in step with the links, so isEmpty and size read it instead of
 	 * walking the list.
@@ -28,7 +28,7 @@ public class PooledLinkedList<T> {
 
 		// The first new node is linked to the old tail. The loop then chains the rest, so tail is
 		// set only once, after the last value.
-		Node2<T> current = obtainNode();
+		Node<T> current = obtainNode();
 		current.value = values.get(0);
 
 		if (head == null) {
@@ -39,7 +39,7 @@ public class PooledLinkedList<T> {
 		}
 
 		for (int i = 1; i < values.size(); i++) {
-			Node2<T> next = obtainNode();
+			Node<T> next = obtainNode();
 			next.value = values.get(i);
 
 			current.next = next;
@@ -57,7 +57,7 @@ public class PooledLinkedList<T> {
 		// length - 1] must exist.
 		if (length <= 0) return; // skip
 
-		Node2<T> current = obtainNode();
+		Node<T> current = obtainNode();
 		current.value = values[from];
 
 		if (head == null) {
@@ -68,7 +68,7 @@ public class PooledLinkedList<T> {
 		}
 
 		for (int i = 1; i < length; i++) {
-			Node2<T> next = obtainNode();
+			Node<T> next = obtainNode();
 			next.value = values[from + i];
 
 			current.next = next;
@@ -81,8 +81,8 @@ public class PooledLinkedList<T> {
 	}
 
 	/** Search for node with given value. */
-	public @Nullable Node2<T> find (T value) {
-		Node2<T> node = head;
+	public @Nullable Node<T> find (T value) {
+		Node<T> node = head;
 		while (node != null) {
 			// Matches by reference (==), not equals, so an equal but distinct value is not found.
 			if (node.value == value) return node;
@@ -95,14 +95,14 @@ public class PooledLinkedList<T> {
 	 * Index based getter.
 	 * @param fromHead the direction to index from, where true means the index is offset from the nodes 0 index on the heads direction and false on the tails direction.
 	 */
-	public Node2<T> nodeAt (int index, boolean fromHead) {
+	public Node<T> nodeAt (int index, boolean fromHead) {
 		// Walks index steps from the chosen end, so index 0 returns head or tail itself.
 		if (index >= count || index < 0) throw new IllegalArgumentException("index is out of bounds");
 
 		//traverse
 		if (fromHead) {
 			int curr = 0;
-			Node2<T> selected = head;
+			Node<T> selected = head;
 			while (curr < index) {
 				if (selected == null) throw new IllegalArgumentException("Element " + curr + " is null");
 				selected = selected.next;
@@ -111,7 +111,7 @@ public class PooledLinkedList<T> {
 			return selected;
 		} else {
 			int curr = 0;
-			Node2<T> selected = tail;
+			Node<T> selected = tail;
 			while (curr < index) {
 				if (selected == null) throw new IllegalArgumentException("Element " + curr + " is null");
 				selected = selected.prev;
@@ -134,7 +134,7 @@ public class PooledLinkedList<T> {
 	/**
 	 * Getter for the head node.
 	 */
-	public @Nullable Node2<T> getHead () {
+	public @Nullable Node<T> getHead () {
 		return head;
 	}
 
@@ -149,15 +149,15 @@ public class PooledLinkedList<T> {
 	/**
 	 * Getter for the tail node.
 	 */
-	public @Nullable Node2<T> getTail () {
+	public @Nullable Node<T> getTail () {
 		return tail;
 	}
 
 	/**
 	 * Inserts value after given node.
 	 */
-	public Node2<T> insertAfter (Node2<T> node, T value) {
-		Node2<T> next = obtainNode();
+	public Node<T> insertAfter (Node<T> node, T value) {
+		Node<T> next = obtainNode();
 		next.value = value;
 		next.prev = node;
 		// When node was the tail, the new node becomes the tail.
@@ -176,8 +176,8 @@ public class PooledLinkedList<T> {
 	/**
 	 * Inserts value before given node.
 	 */
-	public Node2<T> insertBefore (Node2<T> node, T value) {
-		Node2<T> prev = obtainNode();
+	public Node<T> insertBefore (Node<T> node, T value) {
+		Node<T> prev = obtainNode();
 		prev.value = value;
 		// When node was the head, the new node becomes the head.
 		prev.prev = node.prev;
@@ -197,8 +197,8 @@ public class PooledLinkedList<T> {
 		return count == 0;
 	}
 
-	public Node2<T> addFirst (T value) {
-		Node2<T> newHead = obtainNode();
+	public Node<T> addFirst (T value) {
+		Node<T> newHead = obtainNode();
 		newHead.value = value;
 
 		if (head == null) {
@@ -213,8 +213,8 @@ public class PooledLinkedList<T> {
 		return newHead;
 	}
 
-	public Node2<T> addLast (T value) {
-		Node2<T> newTail = obtainNode();
+	public Node<T> addLast (T value) {
+		Node<T> newTail = obtainNode();
 		newTail.value = value;
 
 		if (tail == null) {
@@ -229,7 +229,7 @@ public class PooledLinkedList<T> {
 		return newTail;
 	}
 
-	public void removeNode (Node2<T> node) {
+	public void removeNode (Node<T> node) {
 		//update tail
 		if (node.next == null) {
 			tail = node.prev;
@@ -256,7 +256,7 @@ public class PooledLinkedList<T> {
 
 		// The value and the head's next are read before discard.clear() wipes them.
 		T temp = head.getValue();
-		Node2<T> discard = head;
+		Node<T> discard = head;
 		pool.push(discard);
 		if (head.next != null) {
 			head.next.prev = null;
@@ -274,7 +274,7 @@ public class PooledLinkedList<T> {
 		if (tail == null) throw new IllegalArgumentException("Empty list");
 
 		T temp = tail.getValue();
-		Node2<T> discard = tail;
+		Node<T> discard = tail;
 		pool.add(discard);
 		if (tail.prev != null) {
 			tail.prev.next = null;
@@ -291,19 +291,19 @@ public class PooledLinkedList<T> {
 	/**
 	 * Pooled nodes were cleared when released, so a reused node starts with no value or links.
 	 */
-	public Node2<T> obtainNode() {
+	public Node<T> obtainNode() {
 		if (pool.isEmpty()) {
-			return new Node2<>();
+			return new Node<>();
 		} else {
 			return pool.pop();
 		}
 	}
 
 	public void clear() {
-		Node2<T> current = head;
+		Node<T> current = head;
 		while (current != null) {
 			// next is saved first because clear nulls it.
-			Node2<T> next = current.next;
+			Node<T> next = current.next;
 			current.clear();
 			pool.add(current);
 			current = next;
@@ -319,7 +319,7 @@ public class PooledLinkedList<T> {
 	 * Swaps the positions of two nodes, and each value stays with its node. Adjacent nodes take
 	 * separate branches, because the general rewiring would make a node link to itself.
 	 */
-	public void swapNodes(final Node2<T> node, final Node2<T> otherNode) {
+	public void swapNodes(final Node<T> node, final Node<T> otherNode) {
 		if (node.next == otherNode) {
 			if (node.prev != null) {
 				node.prev.next = otherNode;
@@ -327,7 +327,7 @@ public class PooledLinkedList<T> {
 			if (otherNode.next != null) {
 				otherNode.next.prev = node;
 			}
-			Node2<T> tmp2 = node.prev;
+			Node<T> tmp2 = node.prev;
 			node.prev = otherNode;
 			node.next = otherNode.next;
 			otherNode.prev = tmp2;
@@ -345,7 +345,7 @@ public class PooledLinkedList<T> {
 			if (otherNode.prev != null) {
 				otherNode.prev.next = node;
 			}
-			Node2<T> tmp3 = node.next;
+			Node<T> tmp3 = node.next;
 			node.next = otherNode;
 			node.prev = otherNode.prev;
 			otherNode.prev = node;
@@ -369,8 +369,8 @@ public class PooledLinkedList<T> {
 			if (otherNode.prev != null) {
 				otherNode.prev.next = node;
 			}
-			Node2<T> tmp3 = otherNode.next;
-			Node2<T> tmp4 = otherNode.prev;
+			Node<T> tmp3 = otherNode.next;
+			Node<T> tmp4 = otherNode.prev;
 			otherNode.next = node.next;
 			otherNode.prev = node.prev;
 			node.next = tmp3;
@@ -393,10 +393,10 @@ public class PooledLinkedList<T> {
 	}
 
 
-	public static class Node2<T> {
+	public static class Node<T> {
 		public T value;
-		public @Nullable Node2<T> prev;
-		public @Nullable Node2<T> next;
+		public @Nullable Node<T> prev;
+		public @Nullable Node<T> next;
 
 		/**
 		 * Dropping value stops a pooled node from keeping the old value reachable.
@@ -407,7 +407,7 @@ public class PooledLinkedList<T> {
 			value = null;
 		}
 
-		public @Nullable Node2<T> getNext () {
+		public @Nullable Node<T> getNext () {
 			return next;
 		}
 
@@ -415,11 +415,11 @@ public class PooledLinkedList<T> {
 			return value;
 		}
 
-		public @Nullable Node2<T> getPrev () {
+		public @Nullable Node<T> getPrev () {
 			return prev;
 		}
 
-		public void setNext (final @Nullable Node2<T> next) {
+		public void setNext (final @Nullable Node<T> next) {
 			this.next = next;
 		}
 
@@ -427,7 +427,7 @@ public class PooledLinkedList<T> {
 			this.value = value;
 		}
 
-		public void setPrev (final @Nullable Node2<T> prev) {
+		public void setPrev (final @Nullable Node<T> prev) {
 			this.prev = prev;
 		}
 	}

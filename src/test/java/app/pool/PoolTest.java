@@ -41,7 +41,7 @@ public class PoolTest {
 		PooledLinkedList<String> list = new PooledLinkedList<>();
 		list.addLast("b");
 		list.addFirst("a");
-		PooledLinkedList.Node2<String> d = list.addLast("d");
+		PooledLinkedList.Node<String> d = list.addLast("d");
 		list.insertBefore(d, "c");
 		list.insertAfter(d, "e");
 		assertEquals(5, list.size());
