@@ -13,6 +13,6 @@ public class OverflowSwitchMapTest {
         cases[BufferOverflow.SUSPEND.ordinal()] = 1;
         cases[BufferOverflow.DROP_OLDEST.ordinal()] = 2;
         cases[BufferOverflow.DROP_LATEST.ordinal()] = 3;
-        assertArrayEquals(cases, OverflowSwitchMap.$SwitchMap$cn$BufferOverflow);
+        assertArrayEquals(cases, OverflowSwitchMap.$SwitchMap$kotlinx$coroutines$channels$BufferOverflow);
     }
 }
