@@ -6,17 +6,17 @@ public class SolverFactory {
 
 	/**
 	 * Builds a candidate solver with the default PLUS_PLUS initializer and wraps it for
-	 * resampling. numberOfRenders reaches only the candidate solver.
+	 * resampling. maxConverge reaches only the candidate solver.
 	 */
-	public static ResamplingSolver createSolver(int numberOfSnaps , int numberOfRenders , double medianW )
+	public static ResamplingSolver createSolver(int maxIterations , int maxConverge , double convergeTol )
 	{
-		CandidateSolver candidateSolution = createWithInitializer( (Initializer)null , numberOfSnaps , numberOfRenders , medianW );
+		CandidateSolver candidateSolution = createWithInitializer( null , maxIterations , maxConverge , convergeTol );
 		ResamplingSeeder resampling  = new ResamplingSeeder(candidateSolution);
 
-		return new ResamplingSolver(numberOfSnaps,medianW,resampling);
+		return new ResamplingSolver(maxIterations,convergeTol,resampling);
 	}
 
-	public static CandidateSolver createWithInitializer(@Nullable Initializer type , int numberOfSnaps , int numberOfRenders , double medianW )
+	public static CandidateSolver createWithInitializer(@Nullable Initializer type , int maxIterations , int maxConverge , double convergeTol )
 	{
 		SeedInitializer init;
 		// A null type falls back to PLUS_PLUS.
@@ -38,6 +38,6 @@ public class SolverFactory {
 				throw new RuntimeException("Unknown initializer "+type);
 		}
 
-		return new CandidateSolver(numberOfSnaps,numberOfRenders,medianW, init);
+		return new CandidateSolver(maxIterations,maxConverge,convergeTol, init);
 	}
 }
