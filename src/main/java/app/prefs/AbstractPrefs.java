@@ -77,7 +77,7 @@ public abstract class AbstractPrefs {
         }
     }
 
-    public void putBoolean2(String key, boolean bool) {
+    public void putBoolean(String key, boolean bool) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, bool);
         PrefsCommitter.commitCompat(editor);
@@ -95,7 +95,7 @@ public abstract class AbstractPrefs {
         PrefsCommitter.commitCompat(editor);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         PrefsCommitter.commitCompat(editor);

@@ -16,10 +16,10 @@ public class PrefsTest {
 	public void eachTypeReadsBackFromItsOwnStore() {
 		// as App.onCreate does
 		AppConfigPrefs prefs = AppConfigPrefs.getInstance();
-		prefs.putBoolean2("b", true);
+		prefs.putBoolean("b", true);
 		prefs.putInt("i", 7);
 		prefs.putLong("l", 1L << 40);
-		prefs.putString2("s", "发票");
+		prefs.putString("s", "发票");
 		prefs.setAppConfigBoolean("flag", true);
 		prefs.setConfigString("host", "127.0.0.1");
 		BasicDataPrefs.getInstance().putInt("i", 1);
