@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.nav.findNavController2
+import app.nav.findNavController
 import app.nav.navigateThrottled
 import com.kingja.loadsir.core.LoadService
 import ltd.deepblue.invoiceexamination.R
@@ -32,24 +32,24 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun navigateToDemo() {
-        val nav = findNavController2()
+        val nav = findNavController()
         
         nav.navigateThrottled(R.id.action_to_demoFragment)
     }
 
     private fun openManualInspection() {
-        NavigationHelper.navigateWith(findNavController2()){ val intent = Intent(activity, ManualInspectionInvoiceActivity::class.java)
+        NavigationHelper.navigateWith(findNavController()){ val intent = Intent(activity, ManualInspectionInvoiceActivity::class.java)
             startActivity(intent) }
 
     }
 
     private fun openQrScan() {
-        NavigationHelper.navigateWith(findNavController2()){
+        NavigationHelper.navigateWith(findNavController()){
             QRCodeScanActivity.launchScanWithType(activity,"",5,false)  }
     }
 
     private fun navigateToSettings() {
-        val nav = findNavController2()
+        val nav = findNavController()
         
         nav.navigateThrottled(R.id.action_mainfragment_to_settingFragment)
     }

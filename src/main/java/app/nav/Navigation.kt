@@ -7,9 +7,9 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import ltd.deepblue.navigation.NavHostFragment
 
-fun Fragment.findNavController2(): NavController = NavHostFragment.findNavController(this)
+fun Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)
 
-fun View.findNavController3(): NavController = Navigation.findNavController(this)
+fun View.findNavController(): NavController = Navigation.findNavController(this)
 
 // ---- 防重复导航（防抖） ----
 private const val NAV_THROTTLE_MS = 500L
