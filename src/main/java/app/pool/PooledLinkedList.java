@@ -327,10 +327,10 @@ public class PooledLinkedList<T> {
 			if (otherNode.next != null) {
 				otherNode.next.prev = node;
 			}
-			Node<T> tmp2 = node.prev;
+			Node<T> oldPrev = node.prev;
 			node.prev = otherNode;
 			node.next = otherNode.next;
-			otherNode.prev = tmp2;
+			otherNode.prev = oldPrev;
 			otherNode.next = node;
 			if (head == node) {
 				head = otherNode;
@@ -345,11 +345,11 @@ public class PooledLinkedList<T> {
 			if (otherNode.prev != null) {
 				otherNode.prev.next = node;
 			}
-			Node<T> tmp3 = node.next;
+			Node<T> oldNext = node.next;
 			node.next = otherNode;
 			node.prev = otherNode.prev;
 			otherNode.prev = node;
-			otherNode.next = tmp3;
+			otherNode.next = oldNext;
 			if (head == otherNode) {
 				head = node;
 			}
@@ -369,12 +369,12 @@ public class PooledLinkedList<T> {
 			if (otherNode.prev != null) {
 				otherNode.prev.next = node;
 			}
-			Node<T> tmp3 = otherNode.next;
-			Node<T> tmp4 = otherNode.prev;
+			Node<T> otherNext = otherNode.next;
+			Node<T> otherPrev = otherNode.prev;
 			otherNode.next = node.next;
 			otherNode.prev = node.prev;
-			node.next = tmp3;
-			node.prev = tmp4;
+			node.next = otherNext;
+			node.prev = otherPrev;
 			// After relinking, a node with no next is the tail and a node with no prev is the
 			// head.
 			if (node.next == null) {
