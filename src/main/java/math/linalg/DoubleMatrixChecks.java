@@ -1,10 +1,8 @@
-package as;
+package math.linalg;
 
 import java.util.Arrays;
 
-import lr.DoubleMatrix;
-
-import ot.Nullable;
+import annotation.Nullable;
 
 public class DoubleMatrixChecks {
 
