@@ -4,115 +4,115 @@ package com.mobile.auth.gatewayauth;
 public class AuthUIConfig {
 
     public static class Builder {
-        public Builder setAppPrivacyColor(int a0, int a1) {
+        public Builder setAppPrivacyColor(int baseColor, int protocolColor) {
             return this;
         }
 
-        public Builder setAppPrivacyOne(String a0, String a1) {
+        public Builder setAppPrivacyOne(String name, String url) {
             return this;
         }
 
-        public Builder setAppPrivacyTwo(String a0, String a1) {
+        public Builder setAppPrivacyTwo(String name, String url) {
             return this;
         }
 
-        public Builder setCheckboxHidden(boolean a0) {
+        public Builder setCheckboxHidden(boolean value) {
             return this;
         }
 
-        public Builder setLightColor(boolean a0) {
+        public Builder setLightColor(boolean value) {
             return this;
         }
 
-        public Builder setLogBtnMarginLeftAndRight(int a0) {
+        public Builder setLogBtnMarginLeftAndRight(int value) {
             return this;
         }
 
-        public Builder setLogBtnOffsetY(int a0) {
+        public Builder setLogBtnOffsetY(int value) {
             return this;
         }
 
-        public Builder setLogBtnText(String a0) {
+        public Builder setLogBtnText(String value) {
             return this;
         }
 
-        public Builder setLogBtnTextColor(int a0) {
+        public Builder setLogBtnTextColor(int value) {
             return this;
         }
 
-        public Builder setLogBtnTextSize(int a0) {
+        public Builder setLogBtnTextSize(int value) {
             return this;
         }
 
-        public Builder setLogoHeight(int a0) {
+        public Builder setLogoHeight(int value) {
             return this;
         }
 
-        public Builder setLogoHidden(boolean a0) {
+        public Builder setLogoHidden(boolean value) {
             return this;
         }
 
-        public Builder setNavColor(int a0) {
+        public Builder setNavColor(int value) {
             return this;
         }
 
-        public Builder setNavReturnHidden(boolean a0) {
+        public Builder setNavReturnHidden(boolean value) {
             return this;
         }
 
-        public Builder setNavReturnImgPath(String a0) {
+        public Builder setNavReturnImgPath(String value) {
             return this;
         }
 
-        public Builder setNavText(String a0) {
+        public Builder setNavText(String value) {
             return this;
         }
 
-        public Builder setNumFieldOffsetY(int a0) {
+        public Builder setNumFieldOffsetY(int value) {
             return this;
         }
 
-        public Builder setNumberColor(int a0) {
+        public Builder setNumberColor(int value) {
             return this;
         }
 
-        public Builder setNumberSize(int a0) {
+        public Builder setNumberSize(int value) {
             return this;
         }
 
-        public Builder setPrivacyBefore(String a0) {
+        public Builder setPrivacyBefore(String value) {
             return this;
         }
 
-        public Builder setPrivacyMargin(int a0) {
+        public Builder setPrivacyMargin(int value) {
             return this;
         }
 
-        public Builder setPrivacyOffsetY_B(int a0) {
+        public Builder setPrivacyOffsetY_B(int value) {
             return this;
         }
 
-        public Builder setPrivacyState(boolean a0) {
+        public Builder setPrivacyState(boolean value) {
             return this;
         }
 
-        public Builder setSloganOffsetY(int a0) {
+        public Builder setSloganOffsetY(int value) {
             return this;
         }
 
-        public Builder setSloganTextColor(int a0) {
+        public Builder setSloganTextColor(int value) {
             return this;
         }
 
-        public Builder setSloganTextSize(int a0) {
+        public Builder setSloganTextSize(int value) {
             return this;
         }
 
-        public Builder setStatusBarColor(int a0) {
+        public Builder setStatusBarColor(int value) {
             return this;
         }
 
-        public Builder setSwitchAccHidden(boolean a0) {
+        public Builder setSwitchAccHidden(boolean value) {
             return this;
         }
 
