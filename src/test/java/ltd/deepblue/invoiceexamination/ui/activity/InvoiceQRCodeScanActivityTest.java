@@ -58,20 +58,20 @@ public class InvoiceQRCodeScanActivityTest {
         MainWebViewActivity main = Robolectric.buildActivity(MainWebViewActivity.class, new Intent(app, MainWebViewActivity.class)).setup().get();
         WebView page = main.findViewById(R.id.mainWebView);
         JsInterface eip = (JsInterface) shadowOf(page).getJavascriptInterface("eip");
-        eip.startQRScan(500);
+        eip.startQRScan(2000);
         InvoiceQRCodeScanActivity scanner = Screens.follow(InvoiceQRCodeScanActivity.class);
 
         String a = "01,10,032001900104,10293847,97.09,20230315,61203958472016384759,3F2A";
         String b = "01,04,3100191130,02468135,1000.00,20221108,,7C1D";
         read(scanner, a);
         assertEquals(ExecuteJsMethod.postScanResToFinanicl(a), shadowOf(page).getLastEvaluatedJavascript());
-        read(scanner, b);   // within 0.5 s of a: dropped
+        read(scanner, b);   // within 2 s of a: dropped
         assertEquals(ExecuteJsMethod.postScanResToFinanicl(a), shadowOf(page).getLastEvaluatedJavascript());
 
-        Thread.sleep(550);   // the scanner times by the wall clock
+        Thread.sleep(2050);   // the scanner times by the wall clock
         read(scanner, a);   // the same invoice again
         assertEquals("这张发票已被扫描，请换新发票", Toasts.last());
-        Thread.sleep(550);   // the scanner times by the wall clock
+        Thread.sleep(2050);   // the scanner times by the wall clock
         read(scanner, b);
         assertEquals(ExecuteJsMethod.postScanResToFinanicl(b), shadowOf(page).getLastEvaluatedJavascript());
 
