@@ -16,7 +16,7 @@ import okhttp3.Response;
 /**
  * This interceptor compresses the HTTP request body.
  */
-public class GzipRequestInterceptor2 implements Interceptor {
+public class BufferedGzipRequestInterceptor implements Interceptor {
     /**
      * Same as GzipRequestInterceptor, but the compressed body is buffered first so the request
      * carries an exact Content-Length instead of being sent chunked.
